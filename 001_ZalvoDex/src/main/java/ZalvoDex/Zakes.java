@@ -1,0 +1,42 @@
+package ZalvoDex;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dimension;
+import java.awt.Toolkit;
+import java.awt.Window;
+
+
+/**
+ * Starts the application by building, placing and showing the main frame.
+ */
+public class Zakes {
+  boolean packFrame = false;
+
+  //Construct the application
+  public Zakes() {
+    Zframe frame = new Zframe();
+    //Validate frames that have preset sizes
+    //Pack frames that have useful preferred size info, e.g. from their layout
+    if (packFrame) {
+      ((Window) frame).pack();
+    }
+    else {
+      ((Container) frame).validate();
+    }
+    //Center the window horizontally, at the top of the screen
+    Dimension screenSize=Toolkit.getDefaultToolkit().getScreenSize();
+    Dimension frameSize=((Component) frame).getSize();
+    if (frameSize.height>screenSize.height)
+        frameSize.height=screenSize.height;
+    if (frameSize.width>screenSize.width)
+        frameSize.width=screenSize.width;
+    ((Component) frame).setLocation((screenSize.width-frameSize.width)/2, 0);
+    ((Component) frame).setVisible(true);
+  }
+  //Main method
+  public static void main(String[] args) {
+    new Zakes();
+  }
+
+}

@@ -1,0 +1,26 @@
+package borland.dbswing;
+
+/**
+ * Always empty: no elements and no selection, and setting a selection is ignored.
+ */
+public class NullComboBoxModel extends com.sun.java.swing.AbstractListModel
+  implements com.sun.java.swing.ComboBoxModel {
+  public void setSelectedItem(Object anItem) {
+  }
+
+  public Object getSelectedItem() {
+    return null;
+  }
+
+  public Object getElementAt(int index) {
+    return null;
+  }
+
+  public int getSize() {
+    return 0;
+  }
+
+  public NullComboBoxModel() {
+    super();
+  }
+}
