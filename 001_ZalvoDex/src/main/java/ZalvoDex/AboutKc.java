@@ -3,8 +3,8 @@ package ZalvoDex;
 import borland.jbcl.control.BevelPanel;
 import borland.jbcl.layout.GridBagConstraints2;
 
-import com.sun.java.swing.ImageIcon;
-import com.sun.java.swing.JButton;
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;

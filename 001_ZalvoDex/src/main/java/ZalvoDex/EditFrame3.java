@@ -6,11 +6,11 @@ import borland.jbcl.control.LabelControl;
 import borland.jbcl.control.StatusBar;
 import borland.jbcl.layout.GridBagConstraints2;
 
-import com.sun.java.swing.JButton;
-import com.sun.java.swing.JDialog;
-import com.sun.java.swing.JLabel;
-import com.sun.java.swing.JPanel;
-import com.sun.java.swing.JTextPane;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTextPane;
 
 import java.awt.BorderLayout;
 import java.awt.Button;

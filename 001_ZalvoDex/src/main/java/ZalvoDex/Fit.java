@@ -4,12 +4,12 @@ import borland.jbcl.control.BevelPanel;
 import borland.jbcl.control.DecoratedFrame;
 import borland.jbcl.layout.GridBagConstraints2;
 
-import com.sun.java.swing.JButton;
-import com.sun.java.swing.JDialog;
-import com.sun.java.swing.JLabel;
-import com.sun.java.swing.JList;
-import com.sun.java.swing.JPanel;
-import com.sun.java.swing.JTextPane;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JPanel;
+import javax.swing.JTextPane;
 
 import java.awt.BorderLayout;
 import java.awt.Button;

@@ -13,14 +13,14 @@ import borland.jbcl.model.VectorSelectionEvent;
 import borland.jbcl.model.VectorSubfocusAdapter;
 import borland.jbcl.model.VectorSubfocusEvent;
 
-import com.sun.java.swing.BorderFactory;
-import com.sun.java.swing.ImageIcon;
-import com.sun.java.swing.JButton;
-import com.sun.java.swing.JDialog;
-import com.sun.java.swing.JLabel;
-import com.sun.java.swing.JPanel;
-import com.sun.java.swing.JTextPane;
-import com.sun.java.swing.JToolBar;
+import javax.swing.BorderFactory;
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTextPane;
+import javax.swing.JToolBar;
 
 import java.awt.BorderLayout;
 import java.awt.Button;

@@ -2,9 +2,9 @@ package borland.dbswing;
 
 import borland.jbcl.dataset.DataSetAware;
 
-import com.sun.java.swing.AbstractAction;
-import com.sun.java.swing.Action;
-import com.sun.java.swing.ImageIcon;
+import javax.swing.AbstractAction;
+import javax.swing.Action;
+import javax.swing.ImageIcon;
 
 import java.net.URL;
 

@@ -7,10 +7,10 @@ import borland.jbcl.dataset.ColumnAware;
 import borland.jbcl.dataset.DataSet;
 import borland.jbcl.dataset.DataSetException;
 
-import com.sun.java.swing.ButtonModel;
-import com.sun.java.swing.Icon;
-import com.sun.java.swing.JCheckBox;
-import com.sun.java.swing.JToggleButton;
+import javax.swing.ButtonModel;
+import javax.swing.Icon;
+import javax.swing.JCheckBox;
+import javax.swing.JToggleButton;
 
 import java.awt.Color;
 import java.awt.Font;

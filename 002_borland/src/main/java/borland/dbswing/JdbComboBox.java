@@ -11,9 +11,9 @@ import borland.jbcl.dataset.NavigationListener;
 import borland.jbcl.dataset.PickListDescriptor;
 import borland.jbcl.util.Variant;
 
-import com.sun.java.swing.ComboBoxModel;
-import com.sun.java.swing.JComboBox;
-import com.sun.java.swing.ListModel;
+import javax.swing.ComboBoxModel;
+import javax.swing.JComboBox;
+import javax.swing.ListModel;
 
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;

@@ -13,8 +13,8 @@ import borland.jbcl.dataset.NavigationListener;
 import borland.jbcl.model.ItemFormatter;
 import borland.jbcl.util.Variant;
 
-import com.sun.java.swing.Icon;
-import com.sun.java.swing.JLabel;
+import javax.swing.Icon;
+import javax.swing.JLabel;
 
 import java.awt.Color;
 import java.awt.Font;

@@ -8,8 +8,8 @@ import borland.jbcl.dataset.DataSetException;
 import borland.jbcl.dataset.NavigationEvent;
 import borland.jbcl.dataset.NavigationListener;
 
-import com.sun.java.swing.ComboBoxModel;
-import com.sun.java.swing.JComboBox;
+import javax.swing.ComboBoxModel;
+import javax.swing.JComboBox;
 
 import java.io.Serializable;
 

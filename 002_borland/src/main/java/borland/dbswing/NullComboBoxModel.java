@@ -3,8 +3,8 @@ package borland.dbswing;
 /**
  * Always empty: no elements and no selection, and setting a selection is ignored.
  */
-public class NullComboBoxModel extends com.sun.java.swing.AbstractListModel
-  implements com.sun.java.swing.ComboBoxModel {
+public class NullComboBoxModel extends javax.swing.AbstractListModel
+  implements javax.swing.ComboBoxModel {
   public void setSelectedItem(Object anItem) {
   }
 

@@ -4,7 +4,7 @@ package borland.dbswing;
  * A table with no rows and no columns; every cell is read-only and writes are dropped.
  */
 public class NullTableModel
-    extends com.sun.java.swing.table.AbstractTableModel {
+    extends javax.swing.table.AbstractTableModel {
   public NullTableModel() {
     super();
   }

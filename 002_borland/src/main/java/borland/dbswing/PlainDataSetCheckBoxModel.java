@@ -8,7 +8,7 @@ import borland.jbcl.dataset.NavigationEvent;
 import borland.jbcl.dataset.NavigationListener;
 import borland.jbcl.util.Variant;
 
-import com.sun.java.swing.DefaultButtonModel;
+import javax.swing.DefaultButtonModel;
 
 import java.awt.event.ActionEvent;
 

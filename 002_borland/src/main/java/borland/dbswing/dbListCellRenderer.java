@@ -10,8 +10,8 @@ import java.awt.SystemColor;
  * One label is reused for every cell, so each call must reset the text and both colors.
  */
 public class dbListCellRenderer
-    extends com.sun.java.swing.JLabel implements
-    com.sun.java.swing.ListCellRenderer {
+    extends javax.swing.JLabel implements
+    javax.swing.ListCellRenderer {
 
   public dbListCellRenderer() {
     super();
@@ -22,7 +22,7 @@ public class dbListCellRenderer
     this.formatter = formatter;
   }
 
-  public Component getListCellRendererComponent(com.sun.java.swing.JList list,
+  public Component getListCellRendererComponent(javax.swing.JList list,
                                                 Object value,
                                                 int index,
                                                 boolean isSelected,

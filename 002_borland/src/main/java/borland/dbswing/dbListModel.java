@@ -6,7 +6,7 @@ import borland.jbcl.dataset.DataSet;
 import borland.jbcl.dataset.DataSetException;
 import borland.jbcl.util.Variant;
 
-import com.sun.java.swing.AbstractListModel;
+import javax.swing.AbstractListModel;
 
 import java.awt.Component;
 

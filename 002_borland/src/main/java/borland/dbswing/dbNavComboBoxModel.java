@@ -4,7 +4,7 @@ import borland.jbcl.dataset.DataSet;
 import borland.jbcl.dataset.DataSetException;
 import borland.jbcl.util.Variant;
 
-import com.sun.java.swing.ComboBoxModel;
+import javax.swing.ComboBoxModel;
 
 import java.awt.Component;
 

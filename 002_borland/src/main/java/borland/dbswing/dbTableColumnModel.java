@@ -2,8 +2,8 @@ package borland.dbswing;
 
 import borland.jbcl.dataset.DataSet;
 
-import com.sun.java.swing.table.DefaultTableColumnModel;
-import com.sun.java.swing.table.TableColumn;
+import javax.swing.table.DefaultTableColumnModel;
+import javax.swing.table.TableColumn;
 
 public class dbTableColumnModel extends DefaultTableColumnModel {
   public dbTableColumnModel(DataSet dataSet) {

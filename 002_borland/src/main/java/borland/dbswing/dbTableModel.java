@@ -11,7 +11,7 @@ import java.awt.Component;
 /**
  * A read-only table over all DataSet columns, with values read directly by row and column index.
  */
-public class dbTableModel extends com.sun.java.swing.table.AbstractTableModel
+public class dbTableModel extends javax.swing.table.AbstractTableModel
     implements DataChangeListener {
   public dbTableModel(DataSet ds, Component c) {
     super();
