@@ -31,6 +31,7 @@ class DataSetCheckBoxModel extends DefaultButtonModel  implements
     this.columnName = columnName;
     dataSet.addNavigationListener(this);
     dataSet.addDataChangeListener(this);
+    checkState();
   }
 
   /**

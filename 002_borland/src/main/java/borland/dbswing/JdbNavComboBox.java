@@ -29,8 +29,8 @@ public class JdbNavComboBox extends JComboBox implements NavigationListener,
   public JdbNavComboBox(DataSet dataSet, String columnName)
   {
     this.columnName = columnName;
-    // Runs before addNotify, so it returns without binding.
-    bindDataSet(dataSet);
+    // Only stored here: addNotify binds it.
+    this.dataSet = dataSet;
     setLightWeightPopupEnabled(false);
   }
 

@@ -43,9 +43,9 @@ public class dbListModel
       handleException(e);
       value.setUnassignedNull();
     }
-    // The same Variant is refilled and returned on every call, so a caller must copy it before the
-    // next call.
-    return value;
+    // The Variant is refilled on every call, so a copy goes out: JComboBox compares the elements
+    // with equals while it selects one.
+    return value.clone();
   }
 
   final void handleException(Exception e) {

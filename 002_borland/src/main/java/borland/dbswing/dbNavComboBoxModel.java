@@ -25,8 +25,8 @@ public class dbNavComboBoxModel extends dbListModel implements ComboBoxModel {
     int curRow = dataSet.getRow();
     Object toSearch = anItem;
     if (anItem instanceof Variant) {
-      // The item may be the shared Variant that getElementAt refills, so a clone keeps the search
-      // value fixed while scanning.
+      // A clone keeps the search value fixed while scanning, even if the caller refills its
+      // Variant.
       toSearch = ( (Variant) anItem).clone();
     }
     for (int i = 0; i < getSize(); ++i) {
