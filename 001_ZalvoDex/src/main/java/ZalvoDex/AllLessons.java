@@ -1251,7 +1251,7 @@ public class AllLessons implements Serializable {
     else if (week.equals("Day 1-Day 5")) {
       weekdays = normalWeek2;
     }
-    else if (week.equals("fullWeek")) {
+    else if (week.equals(res.getString("Monday_Sunday"))) {
       weekdays = fullWeek;
     }
     else if (week.equals("Day 1-Day 6")) {

@@ -1271,7 +1271,6 @@ public class EditFrame3 extends DecoratedFrame
 		menuItem4.setLabel("Delete");
 		menuItem5.setLabel("Insert Row");
 
-		b4.addActionListener(new EditFrame3.MakeButtonListener());  //listener for the MAKE button
 		popupMenu1.add(menuItem1);
 		popupMenu1.addSeparator();
 		popupMenu1.add(menuItem2);

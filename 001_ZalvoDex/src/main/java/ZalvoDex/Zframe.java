@@ -232,9 +232,9 @@ public class Zframe extends DecoratedFrame {
 			for(int i=0;i<v.size();i++){
 				ls=(Lesson)v.elementAt(i);
 				if((ls.getGroup().getType()).equals("standard")){
+					all.setLesson(ls);
 					ls.setUntabled();
 					ls.clearPosition();
-					all.setLesson(ls);
 				}
 			}
 		}
@@ -3120,7 +3120,7 @@ updateTable();
  void menuItem14_actionPerformed(ActionEvent e) {
 		printcount++;
 		if(printcount>1){
-		eMessage e1=new eMessage();
+		HelpBox e1=new HelpBox();
 		e1.setMessage("As this is An Evaluation version of SchoolMason\nPrinting is not available \nTo obtain a Full version of the software\ngo to Menu|Help|Register");
 		e1.display();
 		return;
@@ -3200,7 +3200,7 @@ void jButton1_actionPerformed(ActionEvent e) {
 void jButton3_actionPerformed(ActionEvent e) {
 printcount++;
 		if(printcount>1){
-		eMessage e1=new eMessage();
+		HelpBox e1=new HelpBox();
 		e1.setMessage("As this is An Evaluation version of SchoolMason\nPrinting is not available \nTo obtain a Full version of the software\ngo to Menu|Help|Register");
 		e1.display();
 		return;
@@ -3297,7 +3297,7 @@ printcount++;
  void menuItem19_actionPerformed(ActionEvent e) {
 			printcount++;
 		if(printcount>1){
-		eMessage e1=new eMessage();
+		HelpBox e1=new HelpBox();
 		e1.setMessage("As this is An Evaluation version of SchoolMason\nPrinting is not available \nTo obtain a Full version of the software\ngo to Menu|Help|Register");
 		e1.display();
 		return;
