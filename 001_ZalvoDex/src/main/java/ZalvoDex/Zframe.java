@@ -1330,7 +1330,7 @@ jToolBar1.setMaximumSize(new Dimension(350,32));
 			strs[i]=days[k];
 			k++;
 			int d=i+allGroups.size()+2;
-			if(i<strs.length- 1 && (d-1)<strs.length-1){
+			if(i<strs.length- 1 && (d-1)<strs.length){
 			dispans.addElement(new JCCellRange(i,-1,d-1,-1));
 			}
 	}
@@ -1399,7 +1399,7 @@ jToolBar1.setMaximumSize(new Dimension(350,32));
 		strs[i]=days[k];
 		k++;
 		int d=i+allTeachers.size()-1;
-		if(allTeachers.size()>1 && i<strs.length- 1 && d<strs.length-1){
+		if(allTeachers.size()>1 && i<strs.length- 1 && d<strs.length){
 			spans.addElement(new JCCellRange(i,-1,d,-1));
 		}
 	}
@@ -1743,7 +1743,7 @@ String [][] getRoomMasterCells(){
 		k++;
 		int d=i+allRooms.size()-1;
 		System.out.println("Span "+i+"= ("+i+" ,"+d+")");
-		if(allRooms.size()>1 && i<strs.length- 1 && d<strs.length-1){
+		if(allRooms.size()>1 && i<strs.length- 1 && d<strs.length){
 			spans.addElement(new JCCellRange(i,-1,d,-1));
 		}
 	}

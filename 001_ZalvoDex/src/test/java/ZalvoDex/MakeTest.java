@@ -1,13 +1,15 @@
 package ZalvoDex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import java.util.Enumeration;
 import org.junit.After;
 import org.junit.Test;
 
 /** Job P1: File > New, Next, the lessons editor and MAKE build the Master table. */
 public class MakeTest {
-  Zframe z;
 
   @After public void close() {
     for (java.awt.Frame f : java.awt.Frame.getFrames()) f.dispose();
@@ -15,9 +17,41 @@ public class MakeTest {
 
   @Test
   public void makeBuildsTheMasterTable() {
-    z = School.make("Monday-Friday", School.LESSONS);
+    Zframe z = School.make("Monday-Friday", School.LESSONS);
     assertEquals(12, z.all.getLessons().size());
     assertEquals("1  Art     Brown R2\n1  French  Green R1\n-------------------\n8A English Jones R3\n", School.cell(z, 0, 0));
     assertEquals("7A Maths   Smith R1\n7B English Jones R2\n", School.cell(z, 0, 1));
+  }
+
+  @Test
+  public void clearTakesTheStandardLessonsOffTheGrid() {
+    Zframe z = School.make("Monday-Friday", School.LESSONS);
+    School.answer(z.e3.jmessage, z.e3.jbutton1);
+    z.e3.b6_actionPerformed(null);
+    Period[][] cells = z.all.getTCells();
+    int optional = 0;
+    for (Period[] day : cells)
+      for (Period period : day)
+        for (Enumeration e = period.getLessons().elements(); e.hasMoreElements(); optional++)
+          assertEquals("optional", ((Lesson) e.nextElement()).getGroup().getType());
+    assertEquals(6, optional);
+    assertTrue(School.cell(z, 0, 1).trim().isEmpty());
+  }
+
+  @Test
+  public void aSevenDayWeekGivesSevenLabelledDays() {
+    Zframe z = School.make("Monday-Sunday", School.LESSONS);
+    assertEquals(7, z.currentDataSource.getNumRows());
+    assertEquals("Sunday", z.all.getWeekdays()[6]);
+  }
+
+  @Test
+  public void aYearThatIsNoNumberIsRefused() {
+    String[][] lessons = {School.LESSONS[0].clone()};
+    lessons[0][2] = "Y7";
+    Zframe z = School.make("Monday-Friday", lessons);
+    assertEquals("No Data has been supplied", z.e3.mess.getMessage());
+    assertTrue(z.e3.isVisible());
+    assertNull(z.all);
   }
 }

@@ -34,6 +34,14 @@ class School {
     return z;
   }
 
+  /** Presses a button of a modal question as soon as it shows. */
+  static void answer(java.awt.Dialog question, javax.swing.JButton button) {
+    new Thread(() -> {
+      while (!question.isShowing()) Thread.yield();
+      java.awt.EventQueue.invokeLater(button::doClick);
+    }).start();
+  }
+
   static String cell(Zframe z, int row, int column) {
     return (String) z.currentDataSource.getTableDataItem(row, column);
   }
