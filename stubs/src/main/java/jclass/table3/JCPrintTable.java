@@ -74,6 +74,8 @@ public class JCPrintTable {
     g.fillRect(0, 0, pageWidth, pageHeight);
     Graphics2D body = (Graphics2D) g.create(margins.left, margins.top, w, h);
     body.scale(scale(), scale());
+    // shrunk grid lines thinner than a pixel vanish unless antialiased
+    body.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
     Graphics part = body.create(0, 0, xs[last + 2], labels);
     table.paintCells(part, -1, -1, -1, last, true);
     part.dispose();
