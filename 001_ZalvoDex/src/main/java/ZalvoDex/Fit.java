@@ -735,6 +735,7 @@ class DisplayButtonListener implements ActionListener {
                }
              
             }
+            ol.clearPosition();//its cells now hold lf, which deleteLesson would take out as isEqual
             deleteLesson(ol);
             al.addLesson(lf);
             
@@ -832,6 +833,7 @@ class DisplayButtonListener implements ActionListener {
                      } 
                    }            
                } 
+               ls.clearPosition();
                deleteLesson(ls);
                  al.addLesson(lf);
                  zf.setAll(al);
@@ -1568,10 +1570,11 @@ class DisplayButtonListener implements ActionListener {
     if(!lesvec.isEmpty()) {
             for(int j=0;j<lesvec.size();j++) {
                 ll = (Lesson) lesvec.elementAt(j);
-                // Every optional lesson is untabled before fitting starts, so the tabled counts
-                // checked below start from the fresh grid.
+                // Every optional lesson is untabled and its positions cleared before fitting
+                // starts, so the tabled counts and positions checked below start from the fresh grid.
                 if(ll.getGroup().getType().equals("optional")){  
                       ll.setUntabled();
+                      ll.clearPosition();
                       lessfit.addElement(ll);
                 }
           }
