@@ -15,10 +15,12 @@ public class dbListCellRenderer
 
   public dbListCellRenderer() {
     super();
+    setOpaque(true);
   }
 
   public dbListCellRenderer(ItemFormatter formatter) {
     super();
+    setOpaque(true);
     this.formatter = formatter;
   }
 

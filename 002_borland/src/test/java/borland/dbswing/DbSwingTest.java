@@ -13,6 +13,11 @@ import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JTable;
 
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.SystemColor;
+import java.awt.image.BufferedImage;
+
 import static org.junit.Assert.*;
 
 public class DbSwingTest {
@@ -119,6 +124,14 @@ public class DbSwingTest {
     JLabel cell = (JLabel) new dbListCellRenderer().getListCellRendererComponent(list, di, 3,
         false, false);
     assertEquals("Di", cell.getText());
+    cell = (JLabel) new dbListCellRenderer().getListCellRendererComponent(list, di, 3, true, false);
+    cell.setSize(40, 20);
+    BufferedImage shot = new BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB);
+    Graphics g = shot.getGraphics();
+    g.setColor(new Color(~SystemColor.textHighlight.getRGB())); // anything but the highlight
+    g.fillRect(0, 0, 40, 20);
+    cell.paint(g);
+    assertEquals(SystemColor.textHighlight.getRGB(), shot.getRGB(39, 19));
     assertEquals(0, new NullComboBoxModel().getSize());
     assertEquals(0, new NullTableModel().getRowCount() + new NullTableModel().getColumnCount());
   }
