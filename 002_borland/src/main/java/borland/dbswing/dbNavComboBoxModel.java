@@ -42,6 +42,7 @@ public class dbNavComboBoxModel extends dbListModel implements ComboBoxModel {
             dataSet.goToRow(i);
           }
           catch (DataSetException e) {
+            handleException(e);
           }
         }
         return;
