@@ -86,9 +86,6 @@ public class DbSwingExample {
     frame.getContentPane().add(bar, BorderLayout.NORTH);
     frame.getContentPane().add(views, BorderLayout.CENTER);
     frame.pack();
-    // The components are bound now (pack ran addNotify); moving to the first row shows its size in
-    // the combo box, which writes picks only after that.
-    ds.first();
     frame.setVisible(true);
   }
 }

@@ -173,22 +173,25 @@ public class JdbComboBox extends JComboBox implements NavigationListener,
       boundDataSet.addAccessListener(this);
       boundDataSet.addNavigationListener(this);
       addItemListener(this);
-      // A load failure is ignored, so the combo box keeps its previous items.
+      // A load failure is ignored, so the combo box keeps its previous items. Reloading writes
+      // nothing into the current row.
       try
       {
+        selectingFromDataSet = true;
         loadPickListItems();
         repaint();
       }
       catch (DataSetException dse)
       {;}
+      selectingFromDataSet = false;
     }
     else
       repaint();
   }
 
   /**
-   * Only the first pick-list display column is shown. An empty pick list clears the items. This
-   * moves the pick-list data set's current row.
+   * Only the first pick-list display column is shown. An empty pick list clears the items, then
+   * the current row's value is selected. This moves the pick-list data set's current row.
    */
   private void loadPickListItems() throws DataSetException
   {
@@ -219,15 +222,15 @@ public class JdbComboBox extends JComboBox implements NavigationListener,
           }
         }
         setItems(items);
+        navigated(null);
       }
     }
   }
 
   public void itemStateChanged(ItemEvent e)
   {
-    // Skips changes made by navigated, so showing a row's value is not written back into that row.
-    // The flag starts true, so selections are not written until navigated has matched a value
-    // once.
+    // Skips changes made by navigated and by loading the items, so showing a row's value is not
+    // written back into that row.
     if (selectingFromDataSet)
       return;
     if (boundDataSet == null || !boundDataSet.isOpen())
@@ -248,7 +251,10 @@ public class JdbComboBox extends JComboBox implements NavigationListener,
       else  //Not a Variant so convert to a String.
         boundDataSet.setString(columnName, (newValue != null ? newValue.toString() : ""));
     }
-    catch (DataSetException dse){}
+    catch (DataSetException dse)
+    {
+      DataSetException.handleException(boundDataSet, this, dse);
+    }
   }
 
   public void navigated(NavigationEvent e)
@@ -272,7 +278,10 @@ public class JdbComboBox extends JComboBox implements NavigationListener,
         }
       }
     }
-    catch(DataSetException dse){}
+    catch(DataSetException dse)
+    {
+      DataSetException.handleException(boundDataSet, this, dse);
+    }
   }
 
   public void accessChange(AccessEvent ae)
@@ -299,6 +308,6 @@ public class JdbComboBox extends JComboBox implements NavigationListener,
   protected DataSet dataSet;
   protected DataSet boundDataSet;
   protected String columnName;
-  private boolean selectingFromDataSet = true;
+  private boolean selectingFromDataSet;
   private boolean notified;
 }

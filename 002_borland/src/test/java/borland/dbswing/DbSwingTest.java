@@ -17,6 +17,8 @@ import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.SystemColor;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 
 import static org.junit.Assert.*;
 
@@ -95,10 +97,45 @@ public class DbSwingTest {
     combo.setColumnName("Size");
     combo.addNotify();
     assertArrayEquals(new String[] {"S", "M", "L"}, combo.getItems());
-    ds.first(); // picks are written once a navigation has shown the row's value
     assertEquals("M", combo.getSelectedItem().toString());
     combo.setSelectedIndex(2);
     assertEquals("L", value(ds, "Size"));
+  }
+
+  @Test public void comboBoxReloadKeepsTheRowAndAPickOffTheListIsWritten() throws Exception { // L3
+    DataSet ds = people();
+    ds.setString("Size", "XL"); // not in the pick list
+    ds.post();
+    JdbComboBox combo = new JdbComboBox();
+    combo.setDataSet(ds);
+    combo.setColumnName("Size");
+    combo.addNotify();
+    combo.setSelectedIndex(2);
+    assertEquals("L", value(ds, "Size"));
+    ds.last();
+    combo.setColumnName("Size"); // reloads the pick list
+    assertEquals("L", value(ds, "Size"));
+    assertFalse(ds.isEditing());
+  }
+
+  @Test public void comboBoxReportsAPickTheRowCannotTake() throws Exception { // L3
+    DataSet ds = people();
+    ds.deleteRow();
+    ds.deleteRow();
+    ds.deleteRow();
+    JdbComboBox combo = new JdbComboBox();
+    combo.setDataSet(ds);
+    combo.setColumnName("Size");
+    combo.addNotify();
+    PrintStream err = System.err;
+    ByteArrayOutputStream report = new ByteArrayOutputStream();
+    System.setErr(new PrintStream(report, true));
+    try {
+      combo.setSelectedIndex(1);
+    } finally {
+      System.setErr(err);
+    }
+    assertTrue(report.toString(), report.toString().contains("No row to edit"));
   }
 
   @Test public void navComboBoxPickMovesToThatRow() throws Exception { // L4
