@@ -15,7 +15,7 @@ public class DatSource extends EditableVectorDataSource
       // wide; with ncc=3 and vx=[1] a row reads d0, marker, d1, d2.
       String [][]cellss = new  String[nrr][ncc + vx.size()];
       String collabs[] = new String [ncc +vx.size()];
-      int v = 0;
+      int v = -1;
       for(int i=0; i<nrr; i++)
       {
           int z = 0;
@@ -67,7 +67,7 @@ public class DatSource extends EditableVectorDataSource
       // Same column layout as the constructor above; only the row labels differ.
       String [][]cellss = new  String[nrr][ncc + vx.size()];
       String collabs[] = new String [ncc +vx.size()];
-      int v = 0;
+      int v = -1;
       for(int i=0; i<nrr; i++)
       {
           int z = 0;

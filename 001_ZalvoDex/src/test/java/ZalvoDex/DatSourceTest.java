@@ -26,6 +26,17 @@ public class DatSourceTest {
   }
 
   @Test
+  public void aDayWithNoBreaksKeepsEveryPeriod() {
+    String[][] periods = new String[20][2];
+    for (int i = 0; i < 20; i++) periods[i] = new String[] {i < 7 ? "Period " + (i + 1) : "", ""};
+    Zframe z = School.make("Monday-Friday", periods, School.LESSONS);
+    assertEquals(7, z.currentDataSource.getNumColumns());
+    for (int k = 0; k < 7; k++) assertEquals(z.currentCells[0][k], School.cell(z, 0, k));
+    z.tabsetControl1.setSelectedIndex(1); // Teacher Table: Brown
+    for (int k = 0; k < 7; k++) assertEquals(z.currentCells[0][k], School.cell(z, 0, k));
+  }
+
+  @Test
   public void lessonKeepsItsPositionsThroughSaving() throws Exception {
     Lesson lesson = new Lesson("Maths", new Teacher("Smith"), new Group("7A", "standard", 7), new Room("R1", "standard", "none"));
     lesson.setPosition(new Position(2, 5));

@@ -16,6 +16,11 @@ class School {
 
   /** File > New, the school data window, Next, the lessons typed into rows 1.., MAKE. */
   static Zframe make(String week, String[][] lessons) {
+    return make(week, null, lessons);
+  }
+
+  /** The same, with the period table (label, times) replaced by periods when it is given. */
+  static Zframe make(String week, String[][] periods, String[][] lessons) {
     Zframe z = new Zframe();
     z.menuItem1_actionPerformed(null);
     EditFrame2 e2 = z.e2;
@@ -25,6 +30,7 @@ class School {
     e2.txf3.setText("28/03/2025");
     e2.txf9.setText("21/03/2025");
     e2.c2.select(week);
+    if (periods != null) e2.setDSource(periods);
     e2.b1_actionPerformed(null);
     String[][] cells = z.e3.getDataSource();
     for (int i = 0; i < lessons.length; i++)
