@@ -238,7 +238,7 @@ public class EditFrame6 extends DecoratedFrame
     // Builds a fresh grid: the user rows are copied to the top, then unused rows are cleared.
     String[][] ss = new String[100][5];
     int kount = 100; // total available rows
-    int countRooms =0;
+    int countRooms =kount;
     // first get rooms from user entered data
     for (int ix=0;ix<kount;ix++)
     {
@@ -295,8 +295,9 @@ public class EditFrame6 extends DecoratedFrame
           }
         }
       }
-      // With no new names, or more than kount, the copied user rows are written back unchanged.
-      if (checkv.isEmpty() || checkv.size() > kount) {}
+      // With no new names, or more than the rows left after the user rows, the copied user rows
+      // are written back unchanged.
+      if (checkv.isEmpty() || checkv.size() > kount - countRooms) {}
       else
       {
        for (int i=0;i<checkv.size();i++)

@@ -31,7 +31,7 @@ public class MBox extends Window{
     super(f);
     setSize(250,100);
     setLayout(new BorderLayout());
-    add( p1,BorderLayout.CENTER);
+    add( bp1,BorderLayout.CENTER);
     p2.setLayout(new FlowLayout());
     p2.add(b1);
     bp1.setLayout(new BorderLayout());
