@@ -145,6 +145,25 @@ int plength;
       public void mouseEntered(MouseEvent e) {
         label3_mouseEntered(e);
       }
+      public void mouseExited(MouseEvent e) {
+        label3_mouseExited(e);
+      }
+    });
+    label4.addMouseListener(new MouseAdapter() {
+      public void mouseEntered(MouseEvent e) {
+        label4_mouseEntered(e);
+      }
+      public void mouseExited(MouseEvent e) {
+        label4_mouseExited(e);
+      }
+    });
+    label5.addMouseListener(new MouseAdapter() {
+      public void mouseEntered(MouseEvent e) {
+        label5_mouseEntered(e);
+      }
+      public void mouseExited(MouseEvent e) {
+        label5_mouseExited(e);
+      }
     });
     label6.addMouseListener(new MouseAdapter() {
       public void mouseEntered(MouseEvent e) {
