@@ -184,7 +184,7 @@ public class EditFrame4 extends DecoratedFrame {
 
     /* Initialize the vectors */
     year = new Vector(10, 2);
-    // A capacity of 10 fits the ten rows checkData reads, so these vectors never need to grow.
+    // A capacity of 10 fits the ten visible rows; the vectors grow for more.
     groupnames = new Vector(10, 2);
     subjects = new Vector(10, 2);
     parentname = new Vector(10, 2);
@@ -228,7 +228,7 @@ public class EditFrame4 extends DecoratedFrame {
   }
 
   /**
-   * checkData reads rows 0 to 9 and columns 0 to 4 from these cells and trims each one, so those
+   * checkData reads every row and columns 0 to 4 from these cells and trims each one, so those
    * cells must be present and non-null.
    */
   public void setSource(String[][] ss) {
@@ -269,8 +269,8 @@ public class EditFrame4 extends DecoratedFrame {
     parentname.removeAllElements();
     parentsubject.removeAllElements();
     boolean dataok = true;
-    // Only rows 0 to 9 are read, matching the ten visible rows.
-    for (int i = 0; i < 10; i++) {
+    // Every row is read, the ones scrolled past the ten visible rows too.
+    for (int i = 0; i < eds3.getNumRows(); i++) {
       int k = -1;
       String s = "";
       String ss = "";
@@ -380,6 +380,7 @@ public class EditFrame4 extends DecoratedFrame {
   void b1_actionPerformed(ActionEvent e) {
     // Commits the cell being edited first, so its text is included in checkData.
     table1.commitEdit(false);
+    mess.setMessage(res1.getString("Enter_letters_and"));
     boolean dataok = checkData();
     if (dataok) {
 
@@ -398,7 +399,6 @@ public class EditFrame4 extends DecoratedFrame {
       }
     }
     else {
-      mess.setMessage(res1.getString("Enter_letters_and"));
       mess.display();
     }
   }

@@ -127,9 +127,9 @@ panel1.setSize(new Dimension(486, 30));
 	groupBox1.add(panel3, res.getString( "North"));
 	groupBox1.add(panel4, res.getString( "South"));
 	table1.setDataSource(eds4);
-	// Row count of the grid. checkData walks rows 1 to 455 with the same 456 limit, so both must
-	// change together.
-	int a=456;
+	// Row count of the grid: row 0 and 114 blocks of four. checkData starts blocks below 456 and
+	// reads up to row 456, so both must change together.
+	int a=457;
 	eds4.setNumRows(a);
 	eds4.setNumColumns(4);
 	String ss[][] = new String[a][4];
@@ -463,6 +463,7 @@ table1.setMultiline(-997,-997,false);
   void b1_actionPerformed(ActionEvent e)  {
 	  	// Commits the cell being typed in; otherwise its text would be missing from checkData.
 	  	table1.commitEdit(false);
+	mess.setMessage(res1.getString("Check_your_data"));
 	if (this.checkData()==true){
 		
 			// nextframe must be set through setNextFrame before this point, or display throws
@@ -486,7 +487,6 @@ table1.setMultiline(-997,-997,false);
 		
 	}
 	else {
-		mess.setMessage(res1.getString("Check_your_data"));
 		mess.display();
 	}
 	
