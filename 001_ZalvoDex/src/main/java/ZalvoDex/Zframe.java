@@ -2218,7 +2218,7 @@ currentTable.setAlignment(-997,-997,4);
 		return cells;
 	}
 
-	public void retrieveTable(String fname){
+	public boolean retrieveTable(String fname){
 		mess.setMessage("Opening  "+fname+".....");
 		mess.display();
 		try{
@@ -2230,19 +2230,19 @@ currentTable.setAlignment(-997,-997,4);
 		}
 		catch(FileNotFoundException ex){
 			mess.setMessage("File not found");
-			return;
+			return false;
 		}
 		catch(IOException ex){
 			mess.setMessage("File cannot be opened");
-			return;
+			return false;
 		}
 		catch(ClassNotFoundException ex){
 			mess.setMessage("File cannot be opened");
-			return;
+			return false;
 		}
 		catch(ClassCastException ex){
 			mess.setMessage("File cannot be opened");
-			return;
+			return false;
 		}
 		e2=new EditFrame2();
 		e3=new EditFrame3(e2,this,all);
@@ -2260,9 +2260,10 @@ currentTable.setAlignment(-997,-997,4);
 		e2.setSource(all.getSchoolName(),all.getSemester(),all.getSemStart(),all.getSemEnd(),"i","i",week,"i","i");
 		e2.setDSource(all.getED2());
 		mess.dispose();
+		return true;
 	}
 
-	public void saveTable(String fname){
+	public boolean saveTable(String fname){
 		mess.setMessage(res.getString("Saving")+currFileName);
 		mess.show();
 		try{
@@ -2275,10 +2276,15 @@ currentTable.setAlignment(-997,-997,4);
 			mess.setMessage(res.getString("File_saved"));
 		}
 		catch(FileNotFoundException ex){
+			mess.setMessage("File cannot be saved");
+			return false;
 		}
 		catch(IOException ex){
+			mess.setMessage("File cannot be saved");
+			return false;
 		}
 		mess.dispose();
+		return true;
 	}
  
  //Overridden so the application exits when the window is closing
@@ -2317,10 +2323,9 @@ currentTable.setAlignment(-997,-997,4);
  void openFile(){
 		filer1.setMode(0); // load dialog
 		filer1.show();
-		if ( filer1.getFile() != null) {
+		if ( filer1.getFile() != null && retrieveTable(filer1.getDirectory()+filer1.getFile())) {
 			statusBar .setText("Opened: "+filer1.getDirectory()+filer1.getFile());
 			currFileName=filer1.getFile();
-			retrieveTable(filer1.getDirectory()+currFileName);
 			if(all!=null){
 			setTable();}
 			else{
@@ -2408,7 +2413,9 @@ boolean saveFile( ){
 				return saveAsFile();
 			}
 			else{
-				saveTable(filer1.getDirectory()+currFileName);
+				if(!saveTable(filer1.getDirectory()+currFileName)){
+					return false;
+				}
 				dirty=false;
 			}
 		}

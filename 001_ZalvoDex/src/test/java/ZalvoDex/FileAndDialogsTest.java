@@ -54,6 +54,25 @@ public class FileAndDialogsTest {
   }
 
   @Test
+  public void aFailedSaveOrOpenKeepsTheTableUnsavedAndItsFileName() throws Exception {
+    Zframe z = School.make("Monday-Friday", School.LESSONS);
+    z.filer1.setDirectory(tmp.getRoot() + File.separator);
+    z.currFileName = tmp.newFolder("locked.tt").getName(); // a name that can't be written
+    z.menuItem3_actionPerformed(null); // File > Save
+    assertEquals("File cannot be saved", z.mess.getMessage());
+    assertTrue(z.dirty);
+    z.currFileName = "hillside.tt";
+    z.menuItem3_actionPerformed(null);
+    java.nio.file.Files.writeString(tmp.newFile("notes.txt").toPath(), "not a timetable");
+    z.filer1 = new borland.jbcl.control.Filer() { // the Open dialog, notes.txt picked
+      public void show() { setDirectory(tmp.getRoot() + File.separator); setFile("notes.txt"); }
+    };
+    z.menuItem2_actionPerformed(null); // File > Open
+    assertEquals("File cannot be opened", z.mess.getMessage());
+    assertEquals("hillside.tt", z.currFileName);
+  }
+
+  @Test
   public void backgroundColourOkAppliesTheChosenColour() {
     Zframe z = School.make("Monday-Friday", School.LESSONS);
     Thread answer = new Thread(() -> {
