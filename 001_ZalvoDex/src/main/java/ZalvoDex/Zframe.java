@@ -48,6 +48,7 @@ import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -281,6 +282,11 @@ public class Zframe extends DecoratedFrame {
 	jbutton3.addActionListener(new ActionListener() {
 	public void actionPerformed(ActionEvent e){
 	jbutton3_actionPerformed(e);	
+	}
+	});
+	jmessage.addWindowListener(new WindowAdapter() {
+	public void windowClosing(WindowEvent e){
+	jbutton3_actionPerformed(null);
 	}
 	});
 	jpanel.add(jbutton1);
@@ -2294,10 +2300,11 @@ currentTable.setAlignment(-997,-997,4);
 			jtext.setText("Do you wish to save changes to "+currFileName+"?");
 			jmessage.show();
 			if(jresult.equals("YES")){
-				saveFile();
+				if(saveFile()){
 				System.exit(0);
+				}
 			}
-			else{
+			else if(jresult.equals("NO")){
 				System.exit(0);
 			}
 		}
@@ -2309,8 +2316,8 @@ currentTable.setAlignment(-997,-997,4);
 
   //Main File | Exit menu item
  public void fileExit_actionPerformed(ActionEvent e) {
-		if(dirty){
-			saveFile();		
+		if(dirty && !saveFile()){
+			return;
 		}
     System.exit(0);
   }
@@ -2360,7 +2367,12 @@ currentTable.setAlignment(-997,-997,4);
 			jtext.setText("Do you wish to save changes to "+currFileName+"?");
 			jmessage.show();
 			if(jresult.equals("YES")){
-				 saveFile();
+				 if(!saveFile()){
+					 return;
+				 }
+			}
+			else if(jresult.equals("CANCEL")){
+				return;
 			}
 				dirty=false;
 				currFileName="Untitled";

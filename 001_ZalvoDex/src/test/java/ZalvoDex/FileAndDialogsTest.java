@@ -2,6 +2,7 @@ package ZalvoDex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
@@ -10,6 +11,7 @@ import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import javax.swing.JButton;
 import javax.swing.JColorChooser;
@@ -70,6 +72,27 @@ public class FileAndDialogsTest {
     z.menuItem2_actionPerformed(null); // File > Open
     assertEquals("File cannot be opened", z.mess.getMessage());
     assertEquals("hillside.tt", z.currFileName);
+  }
+
+  @Test
+  public void cancelOrClosingTheSaveQuestionKeepsTheTable() {
+    Zframe z = School.make("Monday-Friday", School.LESSONS);
+    String master = School.cell(z, 0, 0);
+    School.answer(z.jmessage, z.jbutton3);
+    z.menuItem1_actionPerformed(null); // File > New, CANCEL
+    assertEquals(master, School.cell(z, 0, 0));
+    School.answer(z.jmessage, z.jbutton3);
+    z.processWindowEvent(new WindowEvent(z, WindowEvent.WINDOW_CLOSING)); // the close box, CANCEL
+    assertTrue(z.dirty);
+    School.answer(z.jmessage, z.jbutton1);
+    z.e3.b4_actionPerformed(null); // MAKE again, YES to refit
+    AllLessons refitted = z.all;
+    new Thread(() -> {
+      while (!z.jmessage.isShowing()) Thread.yield();
+      EventQueue.invokeLater(() -> z.jmessage.dispatchEvent(new WindowEvent(z.jmessage, WindowEvent.WINDOW_CLOSING)));
+    }).start();
+    z.e3.b4_actionPerformed(null); // MAKE again, the question closed by its close box
+    assertSame(refitted, z.all);
   }
 
   @Test
