@@ -2227,8 +2227,7 @@ currentTable.setAlignment(-997,-997,4);
 	public boolean retrieveTable(String fname){
 		mess.setMessage("Opening  "+fname+".....");
 		mess.display();
-		try{
-			FileInputStream fis=new FileInputStream(fname);
+		try(FileInputStream fis=new FileInputStream(fname)){
 			ObjectInputStream ois=new ObjectInputStream(fis);
 			all=(AllLessons)ois.readObject();
 			ois.close();
@@ -2272,8 +2271,7 @@ currentTable.setAlignment(-997,-997,4);
 	public boolean saveTable(String fname){
 		mess.setMessage(res.getString("Saving")+currFileName);
 		mess.show();
-		try{
-			FileOutputStream fos=new FileOutputStream(fname);
+		try(FileOutputStream fos=new FileOutputStream(fname)){
 			ObjectOutputStream oos=new ObjectOutputStream(fos);
 			oos.writeObject(all);
 			oos.flush();
