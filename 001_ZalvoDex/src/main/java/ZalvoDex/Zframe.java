@@ -2469,10 +2469,10 @@ boolean saveFile( ){
 								StringTokenizer tkz=new StringTokenizer(ss);
 							
 							if( tkz.hasMoreTokens()){
-								subject=tkz.nextToken();
+								group=tkz.nextToken();
 								}
 							if(tkz.hasMoreTokens()){
-								group=tkz.nextToken();
+								subject=tkz.nextToken();
 								}
 							if(tkz.hasMoreTokens()){
 								teacher=tkz.nextToken();
@@ -2644,12 +2644,16 @@ updateTable();
 	int  j=i;
 	int brcount=1;
 	int breaksize=all.getBreakIndex().size();
+	int[] b=new int[breaksize];
+	for(int n=0;n<breaksize;n++){
+		b[n]=((Integer)all.getBreakIndex().elementAt(n)).intValue();
+	}
 	
 	if(breaksize==0){
 		j=i;
 	}
 	else if(breaksize ==1){
-			if(i<2){
+			if(i<b[0]){
 					j=i;
 			}
 			else{
@@ -2658,10 +2662,10 @@ updateTable();
 		}
 		
 	else if(breaksize ==2){
-		if(i<2){
+		if(i<b[0]){
 		 j=i;
 		}
-		else if(i<5){
+		else if(i<b[1]){
 			j=i-1;
 		}
 		else{
@@ -2669,13 +2673,13 @@ updateTable();
 		}
 	}
 	else if(breaksize ==3){
-	 if(i<2){
+	 if(i<b[0]){
 		 j=i;
 	 }
-	 else if(i<5){
+	 else if(i<b[1]){
 		 j=i-1;
 	 }
-	 else if(i<8){
+	 else if(i<b[2]){
 		 j=i-2;
 	 }
 	 else{
@@ -2684,16 +2688,16 @@ updateTable();
  	}
 	
 	else if(breaksize ==4){
-	 if(i<2){
+	 if(i<b[0]){
 		 j=i;
 	 }
-	 else if(i<5){
+	 else if(i<b[1]){
 		 j=i-1;
 	 }
-	 else if(i<8){
+	 else if(i<b[2]){
 		 j=i-2;
 	 }
-	 else if(i<11){
+	 else if(i<b[3]){
 		 j=i-3;
 	 }
 	 else{
@@ -2702,19 +2706,19 @@ updateTable();
  
 	}
 	else if(breaksize ==5){
-	 if(i<2){
+	 if(i<b[0]){
 		 j=i;
 	 }
-	 else if(i<5){
+	 else if(i<b[1]){
 		 j=i-1;
 	 }
-	 else if(i<8){
+	 else if(i<b[2]){
 		 j=i-2;
 	 }
-	 else if(i<11){
+	 else if(i<b[3]){
 		 j=i-3;
 	 }
-	 else if(i<14){
+	 else if(i<b[4]){
 		 j=i-4;
 	 }
 	 else{
