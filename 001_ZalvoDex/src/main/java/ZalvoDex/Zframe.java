@@ -48,6 +48,7 @@ import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -281,6 +282,11 @@ public class Zframe extends DecoratedFrame {
 	jbutton3.addActionListener(new ActionListener() {
 	public void actionPerformed(ActionEvent e){
 	jbutton3_actionPerformed(e);	
+	}
+	});
+	jmessage.addWindowListener(new WindowAdapter() {
+	public void windowClosing(WindowEvent e){
+	jbutton3_actionPerformed(null);
 	}
 	});
 	jpanel.add(jbutton1);
@@ -2218,11 +2224,10 @@ currentTable.setAlignment(-997,-997,4);
 		return cells;
 	}
 
-	public void retrieveTable(String fname){
+	public boolean retrieveTable(String fname){
 		mess.setMessage("Opening  "+fname+".....");
 		mess.display();
-		try{
-			FileInputStream fis=new FileInputStream(fname);
+		try(FileInputStream fis=new FileInputStream(fname)){
 			ObjectInputStream ois=new ObjectInputStream(fis);
 			all=(AllLessons)ois.readObject();
 			ois.close();
@@ -2230,19 +2235,19 @@ currentTable.setAlignment(-997,-997,4);
 		}
 		catch(FileNotFoundException ex){
 			mess.setMessage("File not found");
-			return;
+			return false;
 		}
 		catch(IOException ex){
 			mess.setMessage("File cannot be opened");
-			return;
+			return false;
 		}
 		catch(ClassNotFoundException ex){
 			mess.setMessage("File cannot be opened");
-			return;
+			return false;
 		}
 		catch(ClassCastException ex){
 			mess.setMessage("File cannot be opened");
-			return;
+			return false;
 		}
 		e2=new EditFrame2();
 		e3=new EditFrame3(e2,this,all);
@@ -2260,13 +2265,13 @@ currentTable.setAlignment(-997,-997,4);
 		e2.setSource(all.getSchoolName(),all.getSemester(),all.getSemStart(),all.getSemEnd(),"i","i",week,"i","i");
 		e2.setDSource(all.getED2());
 		mess.dispose();
+		return true;
 	}
 
-	public void saveTable(String fname){
+	public boolean saveTable(String fname){
 		mess.setMessage(res.getString("Saving")+currFileName);
 		mess.show();
-		try{
-			FileOutputStream fos=new FileOutputStream(fname);
+		try(FileOutputStream fos=new FileOutputStream(fname)){
 			ObjectOutputStream oos=new ObjectOutputStream(fos);
 			oos.writeObject(all);
 			oos.flush();
@@ -2275,10 +2280,15 @@ currentTable.setAlignment(-997,-997,4);
 			mess.setMessage(res.getString("File_saved"));
 		}
 		catch(FileNotFoundException ex){
+			mess.setMessage("File cannot be saved");
+			return false;
 		}
 		catch(IOException ex){
+			mess.setMessage("File cannot be saved");
+			return false;
 		}
 		mess.dispose();
+		return true;
 	}
  
  //Overridden so the application exits when the window is closing
@@ -2288,10 +2298,11 @@ currentTable.setAlignment(-997,-997,4);
 			jtext.setText("Do you wish to save changes to "+currFileName+"?");
 			jmessage.show();
 			if(jresult.equals("YES")){
-				saveFile();
+				if(saveFile()){
 				System.exit(0);
+				}
 			}
-			else{
+			else if(jresult.equals("NO")){
 				System.exit(0);
 			}
 		}
@@ -2303,8 +2314,8 @@ currentTable.setAlignment(-997,-997,4);
 
   //Main File | Exit menu item
  public void fileExit_actionPerformed(ActionEvent e) {
-		if(dirty){
-			saveFile();		
+		if(dirty && !saveFile()){
+			return;
 		}
     System.exit(0);
   }
@@ -2317,10 +2328,9 @@ currentTable.setAlignment(-997,-997,4);
  void openFile(){
 		filer1.setMode(0); // load dialog
 		filer1.show();
-		if ( filer1.getFile() != null) {
+		if ( filer1.getFile() != null && retrieveTable(filer1.getDirectory()+filer1.getFile())) {
 			statusBar .setText("Opened: "+filer1.getDirectory()+filer1.getFile());
 			currFileName=filer1.getFile();
-			retrieveTable(filer1.getDirectory()+currFileName);
 			if(all!=null){
 			setTable();}
 			else{
@@ -2355,7 +2365,12 @@ currentTable.setAlignment(-997,-997,4);
 			jtext.setText("Do you wish to save changes to "+currFileName+"?");
 			jmessage.show();
 			if(jresult.equals("YES")){
-				 saveFile();
+				 if(!saveFile()){
+					 return;
+				 }
+			}
+			else if(jresult.equals("CANCEL")){
+				return;
 			}
 				dirty=false;
 				currFileName="Untitled";
@@ -2408,7 +2423,9 @@ boolean saveFile( ){
 				return saveAsFile();
 			}
 			else{
-				saveTable(filer1.getDirectory()+currFileName);
+				if(!saveTable(filer1.getDirectory()+currFileName)){
+					return false;
+				}
 				dirty=false;
 			}
 		}
@@ -2452,10 +2469,10 @@ boolean saveFile( ){
 								StringTokenizer tkz=new StringTokenizer(ss);
 							
 							if( tkz.hasMoreTokens()){
-								subject=tkz.nextToken();
+								group=tkz.nextToken();
 								}
 							if(tkz.hasMoreTokens()){
-								group=tkz.nextToken();
+								subject=tkz.nextToken();
 								}
 							if(tkz.hasMoreTokens()){
 								teacher=tkz.nextToken();
@@ -2627,12 +2644,16 @@ updateTable();
 	int  j=i;
 	int brcount=1;
 	int breaksize=all.getBreakIndex().size();
+	int[] b=new int[breaksize];
+	for(int n=0;n<breaksize;n++){
+		b[n]=((Integer)all.getBreakIndex().elementAt(n)).intValue();
+	}
 	
 	if(breaksize==0){
 		j=i;
 	}
 	else if(breaksize ==1){
-			if(i<2){
+			if(i<b[0]){
 					j=i;
 			}
 			else{
@@ -2641,10 +2662,10 @@ updateTable();
 		}
 		
 	else if(breaksize ==2){
-		if(i<2){
+		if(i<b[0]){
 		 j=i;
 		}
-		else if(i<5){
+		else if(i<b[1]){
 			j=i-1;
 		}
 		else{
@@ -2652,13 +2673,13 @@ updateTable();
 		}
 	}
 	else if(breaksize ==3){
-	 if(i<2){
+	 if(i<b[0]){
 		 j=i;
 	 }
-	 else if(i<5){
+	 else if(i<b[1]){
 		 j=i-1;
 	 }
-	 else if(i<8){
+	 else if(i<b[2]){
 		 j=i-2;
 	 }
 	 else{
@@ -2667,16 +2688,16 @@ updateTable();
  	}
 	
 	else if(breaksize ==4){
-	 if(i<2){
+	 if(i<b[0]){
 		 j=i;
 	 }
-	 else if(i<5){
+	 else if(i<b[1]){
 		 j=i-1;
 	 }
-	 else if(i<8){
+	 else if(i<b[2]){
 		 j=i-2;
 	 }
-	 else if(i<11){
+	 else if(i<b[3]){
 		 j=i-3;
 	 }
 	 else{
@@ -2685,19 +2706,19 @@ updateTable();
  
 	}
 	else if(breaksize ==5){
-	 if(i<2){
+	 if(i<b[0]){
 		 j=i;
 	 }
-	 else if(i<5){
+	 else if(i<b[1]){
 		 j=i-1;
 	 }
-	 else if(i<8){
+	 else if(i<b[2]){
 		 j=i-2;
 	 }
-	 else if(i<11){
+	 else if(i<b[3]){
 		 j=i-3;
 	 }
-	 else if(i<14){
+	 else if(i<b[4]){
 		 j=i-4;
 	 }
 	 else{

@@ -2,6 +2,7 @@ package ZalvoDex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
@@ -10,6 +11,7 @@ import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import javax.swing.JButton;
 import javax.swing.JColorChooser;
@@ -51,6 +53,46 @@ public class FileAndDialogsTest {
     java.nio.file.Files.writeString(notes.toPath(), "not a timetable");
     z.retrieveTable(notes.getPath());
     assertEquals("File cannot be opened", z.mess.getMessage());
+  }
+
+  @Test
+  public void aFailedSaveOrOpenKeepsTheTableUnsavedAndItsFileName() throws Exception {
+    Zframe z = School.make("Monday-Friday", School.LESSONS);
+    z.filer1.setDirectory(tmp.getRoot() + File.separator);
+    z.currFileName = tmp.newFolder("locked.tt").getName(); // a name that can't be written
+    z.menuItem3_actionPerformed(null); // File > Save
+    assertEquals("File cannot be saved", z.mess.getMessage());
+    assertTrue(z.dirty);
+    z.currFileName = "hillside.tt";
+    z.menuItem3_actionPerformed(null);
+    java.nio.file.Files.writeString(tmp.newFile("notes.txt").toPath(), "not a timetable");
+    z.filer1 = new borland.jbcl.control.Filer() { // the Open dialog, notes.txt picked
+      public void show() { setDirectory(tmp.getRoot() + File.separator); setFile("notes.txt"); }
+    };
+    z.menuItem2_actionPerformed(null); // File > Open
+    assertEquals("File cannot be opened", z.mess.getMessage());
+    assertEquals("hillside.tt", z.currFileName);
+  }
+
+  @Test
+  public void cancelOrClosingTheSaveQuestionKeepsTheTable() {
+    Zframe z = School.make("Monday-Friday", School.LESSONS);
+    String master = School.cell(z, 0, 0);
+    School.answer(z.jmessage, z.jbutton3);
+    z.menuItem1_actionPerformed(null); // File > New, CANCEL
+    assertEquals(master, School.cell(z, 0, 0));
+    School.answer(z.jmessage, z.jbutton3);
+    z.processWindowEvent(new WindowEvent(z, WindowEvent.WINDOW_CLOSING)); // the close box, CANCEL
+    assertTrue(z.dirty);
+    School.answer(z.jmessage, z.jbutton1);
+    z.e3.b4_actionPerformed(null); // MAKE again, YES to refit
+    AllLessons refitted = z.all;
+    new Thread(() -> {
+      while (!z.jmessage.isShowing()) Thread.yield();
+      EventQueue.invokeLater(() -> z.jmessage.dispatchEvent(new WindowEvent(z.jmessage, WindowEvent.WINDOW_CLOSING)));
+    }).start();
+    z.e3.b4_actionPerformed(null); // MAKE again, the question closed by its close box
+    assertSame(refitted, z.all);
   }
 
   @Test
