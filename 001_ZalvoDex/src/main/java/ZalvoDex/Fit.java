@@ -848,7 +848,8 @@ class DisplayButtonListener implements ActionListener {
  /**
   * Fits at the pairs typed in "Fit at Positions", separated by whitespace. For example, "1,3 2,5"
   * means day 1 period 3 and day 2 period 5. A pair outside 1..weekdays or 1..periods is skipped
-  * without being reported. Bad digits abort with a message, and false is returned only for those.
+  * without being reported. Bad digits abort with a message; a number without its pair, or an
+  * empty field, aborts without one. False is returned only for those.
   */
  public boolean fitLesson() {  
        Vector failed = new Vector();
@@ -860,7 +861,7 @@ class DisplayButtonListener implements ActionListener {
            return false;
        }
        String str = textField4.getText();
-       if(str != null || !str.equals("")) {        
+       if(str != null && !str.equals("")) {        
            StringTokenizer st = new StringTokenizer(str); 
            
            String str1,str2;
@@ -886,7 +887,9 @@ class DisplayButtonListener implements ActionListener {
                  
                  while(st2.hasMoreTokens()) {                  
                       str1 = st2.nextToken(); 
-                      str2 = st2.nextToken(); 
+                      str2 = null;
+                      if(st2.hasMoreTokens())
+                         str2 = st2.nextToken(); 
                       if(str1 == null || str2 == null)
                             return false; 
                      
@@ -1015,6 +1018,8 @@ class DisplayButtonListener implements ActionListener {
                  }//end while
               }//end while
             }
+            else
+               return false;
             // Failed positions are kept 1-based, as typed. The message joins them without extra
             // spaces, for example "Not fitted at:1,3  2,5due to clashes".
             if(ffailed) {
@@ -1063,7 +1068,7 @@ class DisplayButtonListener implements ActionListener {
           else {
               Period[][] mcel = al.getTCells();
               String str = textField5.getText();
-              if(str != null || !str.equals("")) {    
+              if(str != null && !str.equals("")) {    
                   StringTokenizer st = new StringTokenizer(str);  
                   String str1,str2;
                   int index1=0,index2=0; 
@@ -1082,7 +1087,9 @@ class DisplayButtonListener implements ActionListener {
                    StringTokenizer st2 = new StringTokenizer(st.nextToken(),","); 
                    while(st2.hasMoreTokens()) {                   
                    str1 = st2.nextToken(); 
-                   str2 = st2.nextToken(); 
+                   str2 = null;
+                   if(st2.hasMoreTokens())
+                      str2 = st2.nextToken(); 
                    if(str1 == null || str2 == null)
                             return false; 
                             
@@ -1164,6 +1171,8 @@ class DisplayButtonListener implements ActionListener {
                } 
            }
          } 
+         else
+            return false;
         }
        
         if(!ffailed) {

@@ -98,6 +98,15 @@ public class FitTest {
   }
 
   @Test
+  public void aNumberWithoutItsPairIsRefusedByFitAndRemove() {
+    display("7A,Science,Brown");
+    fit.textField4.setText("2");
+    assertFalse(fit.fitLesson());
+    fit.textField5.setText("1");
+    assertFalse(fit.removeLesson());
+  }
+
+  @Test
   public void removeFreesTheCell() {
     display("8A,History,Jones");
     fit.textField5.setText("1,4");
