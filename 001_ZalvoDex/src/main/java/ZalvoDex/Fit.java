@@ -504,11 +504,10 @@ class DisplayButtonListener implements ActionListener {
  
  /**
   * Reads row 1 of the table into lesson fields. It stops at the first bad number after showing a
-  * message. It calls formLesson only when every required field is present. The frame is hidden
-  * first, and on a successful replacement deleteLesson opens a new Fit in its place.
+  * message. It calls formLesson only when every required field is present. On a successful
+  * replacement deleteLesson hides the frame and opens a new Fit in its place.
   */
  public void readNewLesson() {
-      setVisible(false);
       Integer inYear = null,inNoOfPeriods = null,inDouble = null,inTriple = null;
       Vector inGroups = new Vector();
       String inTeacher=null,inSubject = null,inType = null,inBlocksubject = null,inRoom=null;
@@ -772,7 +771,8 @@ class DisplayButtonListener implements ActionListener {
       else {
       // A standard lesson with several groups becomes one lesson per group. All of them share the
       // same teacher, types and excluded periods. An empty room field gives a room named "r" plus
-      // that group's name, for example "r7A".
+      // that group's name, for example "r7A". The old lesson is deleted, and this window replaced,
+      // with the first group only.
       for(int j=0;j<inGroups1.size();j++) {
             
             String str1 = (String) inGroups1.elementAt(j);
@@ -812,7 +812,8 @@ class DisplayButtonListener implements ActionListener {
                         }
                     }
                 }                
-                deleteLesson(ol);
+                if(j == 0)
+                   deleteLesson(ol);
                 al.addLesson(lf);
                 zf.updateTable();
                 displayList();              
@@ -834,7 +835,8 @@ class DisplayButtonListener implements ActionListener {
                    }            
                } 
                ls.clearPosition();
-               deleteLesson(ls);
+               if(j == 0)
+                  deleteLesson(ls);
                  al.addLesson(lf);
                  zf.setAll(al);
                  zf.updateTable(); 
@@ -1203,6 +1205,7 @@ class DisplayButtonListener implements ActionListener {
           * any selection held here is lost.
           */
          public void deleteLesson(Lesson ls) {
+           setVisible(false);
            Vector lesvec = al.getLessons();
            Vector posvec = ls.getPosition();
            if(!posvec.isEmpty()) {  

@@ -44,6 +44,14 @@ public class FitTest {
     fit.button6_actionPerformed(null);
   }
 
+  void edit(String item, int column, String value) {
+    display(item);
+    fit.cels[1][column] = value;
+    fit.eds2.setCells(fit.cels);
+    School.answer(fit.jmessage, fit.jbutton1);
+    fit.button9_actionPerformed(null);
+  }
+
   String row() {
     String s = "";
     for (int c = 0; c < 11; c++) s += fit.eds2.getTableDataItem(1, c) + " ";
@@ -169,13 +177,25 @@ public class FitTest {
 
   @Test
   public void editAmendsTheSelectedLessonInItsCells() {
-    display("8A,History,Jones");
-    fit.cels[1][10] = "R4";
-    fit.eds2.setCells(fit.cels);
-    School.answer(fit.jmessage, fit.jbutton1);
-    fit.button9_actionPerformed(null);
+    edit("8A,History,Jones", 10, "R4");
     assertTrue(School.cell(z, 0, 4).contains("8A History Jones R4"));
     assertTrue(School.cell(z, 3, 1).contains("8A History Jones R4"));
+  }
+
+  @Test
+  public void editWithABadYearKeepsTheWindow() {
+    edit("8A,History,Jones", 2, "x");
+    assertTrue(messages().contains("Only digits allowed in year field"));
+    assertTrue(fit.isVisible());
+  }
+
+  @Test
+  public void editIntoSeveralGroupsOpensOneNewWindow() {
+    edit("8A,History,Jones", 1, "8A,7A");
+    int shown = 0;
+    for (Frame f : Frame.getFrames())
+      if (f instanceof Fit && f.isVisible()) shown++;
+    assertEquals(1, shown);
   }
 
   @Test
