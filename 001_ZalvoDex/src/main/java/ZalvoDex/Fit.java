@@ -157,13 +157,14 @@ public class Fit extends DecoratedFrame {
 
 
  /**
-  * Captures the grid before building the UI. A failure inside jbInit is only printed, and the
-  * frame is still created.
+  * Captures the grid, when there is a table, before building the UI. A failure inside jbInit is
+  * only printed, and the frame is still created.
   */
  public Fit(AllLessons al,Zframe zf) {
   this.al = al;
   this.zf = zf;
-  tcells = al.getTCells();
+  if(al != null)
+     tcells = al.getTCells();
   
   try {
     jbInit();
@@ -3078,12 +3079,14 @@ newless = false;
       }
          
          /**
-          * displayLesson must run first, because it sets ls and ol, which the other two read.
+          * displayLesson must run first, because it sets ls and ol. With neither set (no lesson
+          * matches, as for "<no lessons>") there are no possible positions to look for.
           */
          public void button6_actionPerformed (ActionEvent event) {
               displayLesson();
               displayCurrentPositions();
-              displayPossiblePositions();    
+              if(ls != null || ol != null)
+                 displayPossiblePositions();    
         }
          
          /**

@@ -115,6 +115,15 @@ public class FitTest {
   }
 
   @Test
+  public void fitBeforeAnyTableOpensAndAsksForTheWizard() {
+    fit.dispose();
+    new Zframe().jButton1_actionPerformed(null);
+    fit = shownFit();
+    fit.button1_actionPerformed(null);
+    assertTrue(messages().contains("No table constructed- run timetabling wizard first."));
+  }
+
+  @Test
   public void removeFreesTheCell() {
     display("8A,History,Jones");
     fit.textField5.setText("1,4");
