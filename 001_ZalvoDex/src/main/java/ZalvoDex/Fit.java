@@ -1789,6 +1789,7 @@ class DisplayButtonListener implements ActionListener {
                          continue;
                          } 
                          //undo the lessons of the block already fitted here
+                         success = false;
                    for(int q = 0;q<j;q++) {
                          Lesson lq = (Lesson) lesvec2.elementAt(q);
                          lq.setUntabled(3);
@@ -1901,6 +1902,7 @@ class DisplayButtonListener implements ActionListener {
                                 continue;
                             } 
                              //undo the lessons of the block already fitted here
+                             success = false;
                              for(int q = 0;q<j;q++) {
                                   Lesson lq = (Lesson) lesvec2.elementAt(q);
                                   lq.setUntabled(2);
@@ -1908,7 +1910,7 @@ class DisplayButtonListener implements ActionListener {
                                    lq.clearPosition(new Position(i1,j1+1));
                                  tcells[i1][j1].removeLesson(lq);
                                     tcells[i1][j1+1].removeLesson(lq);
-                                    al.addLesson(l3);
+                                    al.addLesson(lq);
                                    al.setPeriodCells(tcells);
                                    zf.setAll(al);        
                                  }
@@ -1953,12 +1955,13 @@ class DisplayButtonListener implements ActionListener {
                                 continue;
                          }
                              //undo the lessons of the block already fitted here
+                             success = false;
                              for(int q = 0;q<j;q++) {
                                   Lesson lq = (Lesson) lesvec2.elementAt(q);
                                   lq.setUntabled(1);
                                   lq.clearPosition(new Position(i1,j1));
                                   tcells[i1][j1].removeLesson(lq);
-                                  al.addLesson(l3);
+                                  al.addLesson(lq);
                                   al.setPeriodCells(tcells);
                                   zf.setAll(al);
                             } 
@@ -1980,12 +1983,12 @@ class DisplayButtonListener implements ActionListener {
                  // is scanned again with back set, which relaxes the column and day-after rules.
                  // This happens at most twice more, counted by flao.
                  if(!back){
-                    i1 =0;
+                    i1 = -1;
                     back = true;
                     flao++;
                   }
               else if(flao==1) {
-                    i1 = 0;
+                    i1 = -1;
                     flao++;}
                }
         }
