@@ -157,13 +157,14 @@ public class Fit extends DecoratedFrame {
 
 
  /**
-  * Captures the grid before building the UI. A failure inside jbInit is only printed, and the
-  * frame is still created.
+  * Captures the grid, when there is a table, before building the UI. A failure inside jbInit is
+  * only printed, and the frame is still created.
   */
  public Fit(AllLessons al,Zframe zf) {
   this.al = al;
   this.zf = zf;
-  tcells = al.getTCells();
+  if(al != null)
+     tcells = al.getTCells();
   
   try {
     jbInit();
@@ -504,11 +505,10 @@ class DisplayButtonListener implements ActionListener {
  
  /**
   * Reads row 1 of the table into lesson fields. It stops at the first bad number after showing a
-  * message. It calls formLesson only when every required field is present. The frame is hidden
-  * first, and on a successful replacement deleteLesson opens a new Fit in its place.
+  * message. It calls formLesson only when every required field is present. On a successful
+  * replacement deleteLesson hides the frame and opens a new Fit in its place.
   */
  public void readNewLesson() {
-      setVisible(false);
       Integer inYear = null,inNoOfPeriods = null,inDouble = null,inTriple = null;
       Vector inGroups = new Vector();
       String inTeacher=null,inSubject = null,inType = null,inBlocksubject = null,inRoom=null;
@@ -772,7 +772,8 @@ class DisplayButtonListener implements ActionListener {
       else {
       // A standard lesson with several groups becomes one lesson per group. All of them share the
       // same teacher, types and excluded periods. An empty room field gives a room named "r" plus
-      // that group's name, for example "r7A".
+      // that group's name, for example "r7A". The old lesson is deleted, and this window replaced,
+      // with the first group only.
       for(int j=0;j<inGroups1.size();j++) {
             
             String str1 = (String) inGroups1.elementAt(j);
@@ -812,7 +813,8 @@ class DisplayButtonListener implements ActionListener {
                         }
                     }
                 }                
-                deleteLesson(ol);
+                if(j == 0)
+                   deleteLesson(ol);
                 al.addLesson(lf);
                 zf.updateTable();
                 displayList();              
@@ -834,7 +836,8 @@ class DisplayButtonListener implements ActionListener {
                    }            
                } 
                ls.clearPosition();
-               deleteLesson(ls);
+               if(j == 0)
+                  deleteLesson(ls);
                  al.addLesson(lf);
                  zf.setAll(al);
                  zf.updateTable(); 
@@ -848,7 +851,8 @@ class DisplayButtonListener implements ActionListener {
  /**
   * Fits at the pairs typed in "Fit at Positions", separated by whitespace. For example, "1,3 2,5"
   * means day 1 period 3 and day 2 period 5. A pair outside 1..weekdays or 1..periods is skipped
-  * without being reported. Bad digits abort with a message, and false is returned only for those.
+  * without being reported. Bad digits abort with a message; a number without its pair, or an
+  * empty field, aborts without one. False is returned only for those.
   */
  public boolean fitLesson() {  
        Vector failed = new Vector();
@@ -860,7 +864,7 @@ class DisplayButtonListener implements ActionListener {
            return false;
        }
        String str = textField4.getText();
-       if(str != null || !str.equals("")) {        
+       if(str != null && !str.equals("")) {        
            StringTokenizer st = new StringTokenizer(str); 
            
            String str1,str2;
@@ -886,7 +890,9 @@ class DisplayButtonListener implements ActionListener {
                  
                  while(st2.hasMoreTokens()) {                  
                       str1 = st2.nextToken(); 
-                      str2 = st2.nextToken(); 
+                      str2 = null;
+                      if(st2.hasMoreTokens())
+                         str2 = st2.nextToken(); 
                       if(str1 == null || str2 == null)
                             return false; 
                      
@@ -1015,6 +1021,8 @@ class DisplayButtonListener implements ActionListener {
                  }//end while
               }//end while
             }
+            else
+               return false;
             // Failed positions are kept 1-based, as typed. The message joins them without extra
             // spaces, for example "Not fitted at:1,3  2,5due to clashes".
             if(ffailed) {
@@ -1063,7 +1071,7 @@ class DisplayButtonListener implements ActionListener {
           else {
               Period[][] mcel = al.getTCells();
               String str = textField5.getText();
-              if(str != null || !str.equals("")) {    
+              if(str != null && !str.equals("")) {    
                   StringTokenizer st = new StringTokenizer(str);  
                   String str1,str2;
                   int index1=0,index2=0; 
@@ -1082,7 +1090,9 @@ class DisplayButtonListener implements ActionListener {
                    StringTokenizer st2 = new StringTokenizer(st.nextToken(),","); 
                    while(st2.hasMoreTokens()) {                   
                    str1 = st2.nextToken(); 
-                   str2 = st2.nextToken(); 
+                   str2 = null;
+                   if(st2.hasMoreTokens())
+                      str2 = st2.nextToken(); 
                    if(str1 == null || str2 == null)
                             return false; 
                             
@@ -1164,6 +1174,8 @@ class DisplayButtonListener implements ActionListener {
                } 
            }
          } 
+         else
+            return false;
         }
        
         if(!ffailed) {
@@ -1194,6 +1206,7 @@ class DisplayButtonListener implements ActionListener {
           * any selection held here is lost.
           */
          public void deleteLesson(Lesson ls) {
+           setVisible(false);
            Vector lesvec = al.getLessons();
            Vector posvec = ls.getPosition();
            if(!posvec.isEmpty()) {  
@@ -1776,6 +1789,7 @@ class DisplayButtonListener implements ActionListener {
                          continue;
                          } 
                          //undo the lessons of the block already fitted here
+                         success = false;
                    for(int q = 0;q<j;q++) {
                          Lesson lq = (Lesson) lesvec2.elementAt(q);
                          lq.setUntabled(3);
@@ -1888,6 +1902,7 @@ class DisplayButtonListener implements ActionListener {
                                 continue;
                             } 
                              //undo the lessons of the block already fitted here
+                             success = false;
                              for(int q = 0;q<j;q++) {
                                   Lesson lq = (Lesson) lesvec2.elementAt(q);
                                   lq.setUntabled(2);
@@ -1895,7 +1910,7 @@ class DisplayButtonListener implements ActionListener {
                                    lq.clearPosition(new Position(i1,j1+1));
                                  tcells[i1][j1].removeLesson(lq);
                                     tcells[i1][j1+1].removeLesson(lq);
-                                    al.addLesson(l3);
+                                    al.addLesson(lq);
                                    al.setPeriodCells(tcells);
                                    zf.setAll(al);        
                                  }
@@ -1940,12 +1955,13 @@ class DisplayButtonListener implements ActionListener {
                                 continue;
                          }
                              //undo the lessons of the block already fitted here
+                             success = false;
                              for(int q = 0;q<j;q++) {
                                   Lesson lq = (Lesson) lesvec2.elementAt(q);
                                   lq.setUntabled(1);
                                   lq.clearPosition(new Position(i1,j1));
                                   tcells[i1][j1].removeLesson(lq);
-                                  al.addLesson(l3);
+                                  al.addLesson(lq);
                                   al.setPeriodCells(tcells);
                                   zf.setAll(al);
                             } 
@@ -1967,12 +1983,12 @@ class DisplayButtonListener implements ActionListener {
                  // is scanned again with back set, which relaxes the column and day-after rules.
                  // This happens at most twice more, counted by flao.
                  if(!back){
-                    i1 =0;
+                    i1 = -1;
                     back = true;
                     flao++;
                   }
               else if(flao==1) {
-                    i1 = 0;
+                    i1 = -1;
                     flao++;}
                }
         }
@@ -3066,12 +3082,14 @@ newless = false;
       }
          
          /**
-          * displayLesson must run first, because it sets ls and ol, which the other two read.
+          * displayLesson must run first, because it sets ls and ol. With neither set (no lesson
+          * matches, as for "<no lessons>") there are no possible positions to look for.
           */
          public void button6_actionPerformed (ActionEvent event) {
               displayLesson();
               displayCurrentPositions();
-              displayPossiblePositions();    
+              if(ls != null || ol != null)
+                 displayPossiblePositions();    
         }
          
          /**

@@ -44,6 +44,14 @@ public class FitTest {
     fit.button6_actionPerformed(null);
   }
 
+  void edit(String item, int column, String value) {
+    display(item);
+    fit.cels[1][column] = value;
+    fit.eds2.setCells(fit.cels);
+    School.answer(fit.jmessage, fit.jbutton1);
+    fit.button9_actionPerformed(null);
+  }
+
   String row() {
     String s = "";
     for (int c = 0; c < 11; c++) s += fit.eds2.getTableDataItem(1, c) + " ";
@@ -95,6 +103,24 @@ public class FitTest {
     fit.textField4.setText("a,b");
     assertFalse(fit.fitLesson());
     assertTrue(messages().contains("Only digits must be entered in the position fields"));
+  }
+
+  @Test
+  public void aNumberWithoutItsPairIsRefusedByFitAndRemove() {
+    display("7A,Science,Brown");
+    fit.textField4.setText("2");
+    assertFalse(fit.fitLesson());
+    fit.textField5.setText("1");
+    assertFalse(fit.removeLesson());
+  }
+
+  @Test
+  public void fitBeforeAnyTableOpensAndAsksForTheWizard() {
+    fit.dispose();
+    new Zframe().jButton1_actionPerformed(null);
+    fit = shownFit();
+    fit.button1_actionPerformed(null);
+    assertTrue(messages().contains("No table constructed- run timetabling wizard first."));
   }
 
   @Test
@@ -160,13 +186,25 @@ public class FitTest {
 
   @Test
   public void editAmendsTheSelectedLessonInItsCells() {
-    display("8A,History,Jones");
-    fit.cels[1][10] = "R4";
-    fit.eds2.setCells(fit.cels);
-    School.answer(fit.jmessage, fit.jbutton1);
-    fit.button9_actionPerformed(null);
+    edit("8A,History,Jones", 10, "R4");
     assertTrue(School.cell(z, 0, 4).contains("8A History Jones R4"));
     assertTrue(School.cell(z, 3, 1).contains("8A History Jones R4"));
+  }
+
+  @Test
+  public void editWithABadYearKeepsTheWindow() {
+    edit("8A,History,Jones", 2, "x");
+    assertTrue(messages().contains("Only digits allowed in year field"));
+    assertTrue(fit.isVisible());
+  }
+
+  @Test
+  public void editIntoSeveralGroupsOpensOneNewWindow() {
+    edit("8A,History,Jones", 1, "8A,7A");
+    int shown = 0;
+    for (Frame f : Frame.getFrames())
+      if (f instanceof Fit && f.isVisible()) shown++;
+    assertEquals(1, shown);
   }
 
   @Test
