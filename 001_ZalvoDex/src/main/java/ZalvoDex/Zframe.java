@@ -1318,7 +1318,7 @@ jToolBar1.setMaximumSize(new Dimension(350,32));
 	mess.display();
 	currentCells=getGroupMasterCells();
 	Vector allGroups=all.getGroups();
-	int brcol=0;
+	int brcol=-1;
 	int nrows=all.getNoOfWeekdays()*(allGroups.size()+2);
 	int ncols=all.getPeriodLabels().length +1 +breaks.size();
 	eds1.setNumRows(nrows);
@@ -1505,7 +1505,7 @@ String[][] getGroupMasterCells(){
 	if(!allGroups.isEmpty()){
 		int nn=0;//weekday
 		int inc=allGroups.size()+2;
-		int breakcol=0;
+		int breakcol=-1;
 		for(int h=0;h<nRows;h+=inc){
 			Enumeration enum2=breaks.elements();
 			if(enum2.hasMoreElements()){

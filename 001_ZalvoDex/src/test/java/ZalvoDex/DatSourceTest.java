@@ -1,6 +1,7 @@
 package ZalvoDex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import java.io.ByteArrayInputStream;
@@ -32,6 +33,8 @@ public class DatSourceTest {
     Zframe z = School.make("Monday-Friday", periods, School.LESSONS);
     assertEquals(7, z.currentDataSource.getNumColumns());
     for (int k = 0; k < 7; k++) assertEquals(z.currentCells[0][k], School.cell(z, 0, k));
+    z.tabsetControl2.setSelectedIndex(1); // Groups Master: column 0 names the groups
+    for (int k = 1; k < 8; k++) assertFalse("B".equals(z.eds1.getTableDataItem(0, k)));
     z.tabsetControl1.setSelectedIndex(1); // Teacher Table: Brown
     for (int k = 0; k < 7; k++) assertEquals(z.currentCells[0][k], School.cell(z, 0, k));
   }
