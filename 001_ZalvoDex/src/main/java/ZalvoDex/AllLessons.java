@@ -449,6 +449,7 @@ public class AllLessons implements Serializable {
           start = 5;
         }
         for (int j = 0; j < weekdays.length; j++) {
+          int jumped = -1;
           for (int k = start; k < periodLabels.length; k++) {
             int block = 0;
             //First make sure block list are observed
@@ -508,12 +509,15 @@ public class AllLessons implements Serializable {
             else {
               //Fix so lessons with same teacher not before or after each other
               if (foul == 0) {
-                // If the same teacher holds the previous period, k jumps two ahead and the loop's
-                // increment adds one more. Example: k=2 with the teacher in period 1 tries period
-                // 4 now, then 5. No jump is made once k reaches length-2.
-                if (k > 0 && tcells[j][k - 1].contains(lesson.getTeacher())) {
+                // If the same teacher holds the previous period, k jumps two ahead through the
+                // loop's increment, so the block list and used columns are checked there too, but
+                // not the teacher again. Example: k=2 with the teacher in period 1 tries period 4,
+                // then 5. No jump is made once k reaches length-2.
+                if (k > 0 && k != jumped && tcells[j][k - 1].contains(lesson.getTeacher())) {
                   if (k < periodLabels.length - 2) {
-                    k = k + 2;
+                    k = k + 1;
+                    jumped = k + 1;
+                    continue;
                   }
                 }
               }
@@ -878,6 +882,7 @@ public class AllLessons implements Serializable {
 
         for (int j = 0; j < weekdays.length; j++) {
           // Standard lessons always search from the first period; only optionals are staggered.
+          int jumped = -1;
           for (int k = 0; k < periodLabels.length; k++) {
             //First make sure block list are observed
             int block = 0;
@@ -928,9 +933,11 @@ public class AllLessons implements Serializable {
             else {
               //Fix so lessons with same teacher not before or after each other
               if (foul == 0) {
-                if (k > 0 && tcells[j][k - 1].contains(lesson.getTeacher())) {
+                if (k > 0 && k != jumped && tcells[j][k - 1].contains(lesson.getTeacher())) {
                   if (k < periodLabels.length - 2) {
-                    k = k + 2;
+                    k = k + 1;
+                    jumped = k + 1;
+                    continue;
                   }
                 }
               }

@@ -54,7 +54,7 @@ public class FitTest {
   public void displayFillsTheLessonRowAndPositions() {
     display("8A,History,Jones");
     assertEquals("Jones 8A 8 History s 0 2 0 0 0 R3", row());
-    assertEquals("1,4  4,2", fit.textField3.getText());
+    assertEquals("1,4  4,5", fit.textField3.getText());
     assertTrue(fit.textField6.getText().startsWith("  1,5  2,6  2,7"));
   }
 
@@ -105,7 +105,7 @@ public class FitTest {
     assertFalse(School.cell(z, 0, 4).contains("History"));
     assertEquals(1, fit.ls.getIsTabled());
     fit.button6_actionPerformed(null);
-    assertEquals("4,2", fit.textField3.getText());
+    assertEquals("4,5", fit.textField3.getText());
     assertTrue(fit.textField6.getText().startsWith("  1,4  1,5"));
   }
 
@@ -166,7 +166,7 @@ public class FitTest {
     School.answer(fit.jmessage, fit.jbutton1);
     fit.button9_actionPerformed(null);
     assertTrue(School.cell(z, 0, 4).contains("8A History Jones R4"));
-    assertTrue(School.cell(z, 3, 1).contains("8A History Jones R4"));
+    assertTrue(School.cell(z, 3, 5).contains("8A History Jones R4"));
   }
 
   @Test

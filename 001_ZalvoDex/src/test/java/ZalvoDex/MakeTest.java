@@ -54,4 +54,26 @@ public class MakeTest {
     assertTrue(z.e3.isVisible());
     assertNull(z.all);
   }
+
+  @Test
+  public void aJumpPastTheTeachersLastPeriodKeepsToTheExcludedPeriods() {
+    Zframe z = School.make("Monday-Friday", new String[][] {
+      {"Green", "7A,7B", "7", "French", "o", "1", "1", "0", "0", "0", "R1"},
+      {"Green", "8A", "8", "Music", "o", "2", "1", "0", "0", "4", "R2"},
+      {"Smith", "9A", "9", "Maths", "s", "0", "1", "0", "0", "0", "R3"},
+      {"Smith", "9B", "9", "Science", "s", "0", "1", "0", "0", "4", "R4"}});
+    // Music and Science each find their teacher in Monday period 1 and jump to period 4, excluded.
+    assertEquals("0,4 ", positions(z, "Music"));
+    assertEquals("0,4 ", positions(z, "Science"));
+  }
+
+  /** "day,period " (both from 0) of each placement of the subject's lessons. */
+  static String positions(Zframe z, String subject) {
+    String at = "";
+    for (Object o : z.all.getLessons())
+      if (((Lesson) o).getSubject().equals(subject))
+        for (Object p : ((Lesson) o).getPosition())
+          at += ((Position) p).getRow() + "," + ((Position) p).getColumn() + " ";
+    return at;
+  }
 }
