@@ -545,9 +545,12 @@ public class AllLessons implements Serializable {
                           }
                           break;
                         case 1:
+                          // breakindex counts the first break's row too, so the second break
+                          // comes before column brk2-1: with breaks 3 and 6, a triple at k=3 or
+                          // k=4 would reach column 5.
                           Integer brk2 = (Integer) br.elementAt(l);
-                          if (k > brk.intValue() && k < brk2.intValue()) {
-                            int dif = brk2.intValue() - k;
+                          if (k >= ( (Integer) br.elementAt(0)).intValue() && k < brk2.intValue() - 1) {
+                            int dif = brk2.intValue() - 1 - k;
                             if (dif < 3) {
                               breakok = true;
                             }
@@ -589,8 +592,8 @@ public class AllLessons implements Serializable {
                           break;
                         case 1:
                           Integer brk2 = (Integer) br.elementAt(l);
-                          if (k > brk.intValue() && k < brk2.intValue()) {
-                            dif = brk2.intValue() - k;
+                          if (k >= ( (Integer) br.elementAt(0)).intValue() && k < brk2.intValue() - 1) {
+                            dif = brk2.intValue() - 1 - k;
                             if (dif < 2) {
                               breakok = true;
                             }

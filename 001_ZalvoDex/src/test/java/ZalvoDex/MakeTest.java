@@ -67,6 +67,15 @@ public class MakeTest {
     assertEquals("0,4 ", positions(z, "Science"));
   }
 
+  @Test
+  public void optionalBlocksDoNotRunIntoTheSecondBreak() {
+    Zframe z = School.make("Monday-Friday", new String[][] {
+      {"Green", "7A,7B", "7", "French", "o", "1", "0", "0", "3", "1", "R1"},
+      {"White", "8A,8B", "8", "Music", "o", "2", "0", "2", "0", "1,2,3,4", "R2"}});
+    assertEquals("", positions(z, "French")); // its only place without a break is period 1
+    assertEquals("0,5 0,6 ", positions(z, "Music"));
+  }
+
   /** "day,period " (both from 0) of each placement of the subject's lessons. */
   static String positions(Zframe z, String subject) {
     String at = "";
