@@ -671,6 +671,7 @@ public class AllLessons implements Serializable {
                               tcells[j][k + 1].removeLesson(ll);
                               tcells[j][k + 2].removeLesson(ll);
                             }
+                            tabled = false;
                           }
 
                           if (slot1 || slot2 || slot3) {
@@ -777,6 +778,7 @@ public class AllLessons implements Serializable {
                               tcells[j][k].removeLesson(ll);
                               tcells[j][k + 1].removeLesson(ll);
                             }
+                            tabled = false;
                           }
                           if (slot1 || slot2) {
                             if (!slot1 && slot2) {
@@ -828,6 +830,7 @@ public class AllLessons implements Serializable {
                           //table
                           tcells[j][k].removeLesson(ll);
                         }
+                        tabled = false;
                         break;
                       }
                     }

@@ -76,6 +76,21 @@ public class MakeTest {
     assertEquals("0,5 0,6 ", positions(z, "Music"));
   }
 
+  @Test
+  public void updateFitsBlocksWhoseTeacherIsBusyWhereTheyStart() {
+    Zframe z = School.make("Monday-Friday", new String[][] {
+      {"Brown", "8A", "8", "History", "s", "0", "1", "0", "0", "0", "R3"}});
+    String[][] cells = z.e3.getDataSource();
+    cells[2] = new String[] {"Green", "7A,7B", "7", "French", "o", "1", "2", "0", "0", "0", "R1"};
+    cells[3] = new String[] {"Brown", "7A,7B", "7", "Art", "o", "1", "2", "0", "0", "0", "R2"};
+    cells[4] = new String[] {"White", "9A,9B", "9", "Music", "o", "2", "0", "0", "3", "0", "R4"};
+    cells[5] = new String[] {"Brown", "9A,9B", "9", "Dance", "o", "2", "0", "0", "3", "0", "R5"};
+    z.e3.eds2.setCells(cells);
+    z.e3.b1_actionPerformed(null); // UPDATE: Brown's History stays in Monday period 1
+    assertEquals("0,1 2,0 ", positions(z, "French"));
+    assertEquals("1,0 1,1 1,2 ", positions(z, "Music"));
+  }
+
   /** "day,period " (both from 0) of each placement of the subject's lessons. */
   static String positions(Zframe z, String subject) {
     String at = "";
