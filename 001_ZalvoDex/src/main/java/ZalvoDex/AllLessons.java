@@ -849,12 +849,12 @@ public class AllLessons implements Serializable {
           if (j == weekdays.length - 1) {
             if (lesson.getNoOfLsPerWk() > lesson.getIsTabled()) {
               if (check == 0) {
-                j = 0;
+                j = -1;
                 foul = 1;
                 check = 1;
               }
               else if (check == 1) {
-                j = 0;
+                j = -1;
                 check = 2;
               }
             }
