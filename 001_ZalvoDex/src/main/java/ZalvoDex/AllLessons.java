@@ -449,6 +449,7 @@ public class AllLessons implements Serializable {
           start = 5;
         }
         for (int j = 0; j < weekdays.length; j++) {
+          int jumped = -1;
           for (int k = start; k < periodLabels.length; k++) {
             int block = 0;
             //First make sure block list are observed
@@ -508,12 +509,15 @@ public class AllLessons implements Serializable {
             else {
               //Fix so lessons with same teacher not before or after each other
               if (foul == 0) {
-                // If the same teacher holds the previous period, k jumps two ahead and the loop's
-                // increment adds one more. Example: k=2 with the teacher in period 1 tries period
-                // 4 now, then 5. No jump is made once k reaches length-2.
-                if (k > 0 && tcells[j][k - 1].contains(lesson.getTeacher())) {
+                // If the same teacher holds the previous period, k jumps two ahead through the
+                // loop's increment, so the block list and used columns are checked there too, but
+                // not the teacher again. Example: k=2 with the teacher in period 1 tries period 4,
+                // then 5. No jump is made once k reaches length-2.
+                if (k > 0 && k != jumped && tcells[j][k - 1].contains(lesson.getTeacher())) {
                   if (k < periodLabels.length - 2) {
-                    k = k + 2;
+                    k = k + 1;
+                    jumped = k + 1;
+                    continue;
                   }
                 }
               }
@@ -541,9 +545,12 @@ public class AllLessons implements Serializable {
                           }
                           break;
                         case 1:
+                          // breakindex counts the first break's row too, so the second break
+                          // comes before column brk2-1: with breaks 3 and 6, a triple at k=3 or
+                          // k=4 would reach column 5.
                           Integer brk2 = (Integer) br.elementAt(l);
-                          if (k > brk.intValue() && k < brk2.intValue()) {
-                            int dif = brk2.intValue() - k;
+                          if (k >= ( (Integer) br.elementAt(0)).intValue() && k < brk2.intValue() - 1) {
+                            int dif = brk2.intValue() - 1 - k;
                             if (dif < 3) {
                               breakok = true;
                             }
@@ -585,8 +592,8 @@ public class AllLessons implements Serializable {
                           break;
                         case 1:
                           Integer brk2 = (Integer) br.elementAt(l);
-                          if (k > brk.intValue() && k < brk2.intValue()) {
-                            dif = brk2.intValue() - k;
+                          if (k >= ( (Integer) br.elementAt(0)).intValue() && k < brk2.intValue() - 1) {
+                            dif = brk2.intValue() - 1 - k;
                             if (dif < 2) {
                               breakok = true;
                             }
@@ -664,6 +671,7 @@ public class AllLessons implements Serializable {
                               tcells[j][k + 1].removeLesson(ll);
                               tcells[j][k + 2].removeLesson(ll);
                             }
+                            tabled = false;
                           }
 
                           if (slot1 || slot2 || slot3) {
@@ -770,6 +778,7 @@ public class AllLessons implements Serializable {
                               tcells[j][k].removeLesson(ll);
                               tcells[j][k + 1].removeLesson(ll);
                             }
+                            tabled = false;
                           }
                           if (slot1 || slot2) {
                             if (!slot1 && slot2) {
@@ -821,6 +830,7 @@ public class AllLessons implements Serializable {
                           //table
                           tcells[j][k].removeLesson(ll);
                         }
+                        tabled = false;
                         break;
                       }
                     }
@@ -839,12 +849,12 @@ public class AllLessons implements Serializable {
           if (j == weekdays.length - 1) {
             if (lesson.getNoOfLsPerWk() > lesson.getIsTabled()) {
               if (check == 0) {
-                j = 0;
+                j = -1;
                 foul = 1;
                 check = 1;
               }
               else if (check == 1) {
-                j = 0;
+                j = -1;
                 check = 2;
               }
             }
@@ -878,6 +888,7 @@ public class AllLessons implements Serializable {
 
         for (int j = 0; j < weekdays.length; j++) {
           // Standard lessons always search from the first period; only optionals are staggered.
+          int jumped = -1;
           for (int k = 0; k < periodLabels.length; k++) {
             //First make sure block list are observed
             int block = 0;
@@ -928,9 +939,11 @@ public class AllLessons implements Serializable {
             else {
               //Fix so lessons with same teacher not before or after each other
               if (foul == 0) {
-                if (k > 0 && tcells[j][k - 1].contains(lesson.getTeacher())) {
+                if (k > 0 && k != jumped && tcells[j][k - 1].contains(lesson.getTeacher())) {
                   if (k < periodLabels.length - 2) {
-                    k = k + 2;
+                    k = k + 1;
+                    jumped = k + 1;
+                    continue;
                   }
                 }
               }

@@ -62,7 +62,7 @@ public class FitTest {
   public void displayFillsTheLessonRowAndPositions() {
     display("8A,History,Jones");
     assertEquals("Jones 8A 8 History s 0 2 0 0 0 R3", row());
-    assertEquals("1,4  4,2", fit.textField3.getText());
+    assertEquals("1,4  4,5", fit.textField3.getText());
     assertTrue(fit.textField6.getText().startsWith("  1,5  2,6  2,7"));
   }
 
@@ -131,7 +131,7 @@ public class FitTest {
     assertFalse(School.cell(z, 0, 4).contains("History"));
     assertEquals(1, fit.ls.getIsTabled());
     fit.button6_actionPerformed(null);
-    assertEquals("4,2", fit.textField3.getText());
+    assertEquals("4,5", fit.textField3.getText());
     assertTrue(fit.textField6.getText().startsWith("  1,4  1,5"));
   }
 
@@ -188,7 +188,7 @@ public class FitTest {
   public void editAmendsTheSelectedLessonInItsCells() {
     edit("8A,History,Jones", 10, "R4");
     assertTrue(School.cell(z, 0, 4).contains("8A History Jones R4"));
-    assertTrue(School.cell(z, 3, 1).contains("8A History Jones R4"));
+    assertTrue(School.cell(z, 3, 5).contains("8A History Jones R4"));
   }
 
   @Test

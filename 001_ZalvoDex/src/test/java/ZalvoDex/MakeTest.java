@@ -54,4 +54,50 @@ public class MakeTest {
     assertTrue(z.e3.isVisible());
     assertNull(z.all);
   }
+
+  @Test
+  public void aJumpPastTheTeachersLastPeriodKeepsToTheExcludedPeriods() {
+    Zframe z = School.make("Monday-Friday", new String[][] {
+      {"Green", "7A,7B", "7", "French", "o", "1", "1", "0", "0", "0", "R1"},
+      {"Green", "8A", "8", "Music", "o", "2", "1", "0", "0", "4", "R2"},
+      {"Smith", "9A", "9", "Maths", "s", "0", "1", "0", "0", "0", "R3"},
+      {"Smith", "9B", "9", "Science", "s", "0", "1", "0", "0", "4", "R4"}});
+    // Music and Science each find their teacher in Monday period 1 and jump to period 4, excluded.
+    assertEquals("0,4 ", positions(z, "Music"));
+    assertEquals("0,4 ", positions(z, "Science"));
+  }
+
+  @Test
+  public void optionalBlocksDoNotRunIntoTheSecondBreak() {
+    Zframe z = School.make("Monday-Friday", new String[][] {
+      {"Green", "7A,7B", "7", "French", "o", "1", "0", "0", "3", "1", "R1"},
+      {"White", "8A,8B", "8", "Music", "o", "2", "0", "2", "0", "1,2,3,4", "R2"}});
+    assertEquals("", positions(z, "French")); // its only place without a break is period 1
+    assertEquals("0,5 0,6 ", positions(z, "Music"));
+  }
+
+  @Test
+  public void updateFitsBlocksWhoseTeacherIsBusyWhereTheyStart() {
+    Zframe z = School.make("Monday-Friday", new String[][] {
+      {"Brown", "8A", "8", "History", "s", "0", "1", "0", "0", "0", "R3"}});
+    String[][] cells = z.e3.getDataSource();
+    cells[2] = new String[] {"Green", "7A,7B", "7", "French", "o", "1", "2", "0", "0", "0", "R1"};
+    cells[3] = new String[] {"Brown", "7A,7B", "7", "Art", "o", "1", "2", "0", "0", "0", "R2"};
+    cells[4] = new String[] {"White", "9A,9B", "9", "Music", "o", "2", "0", "0", "3", "0", "R4"};
+    cells[5] = new String[] {"Brown", "9A,9B", "9", "Dance", "o", "2", "0", "0", "3", "0", "R5"};
+    z.e3.eds2.setCells(cells);
+    z.e3.b1_actionPerformed(null); // UPDATE: Brown's History stays in Monday period 1
+    assertEquals("0,1 2,0 ", positions(z, "French"));
+    assertEquals("1,0 1,1 1,2 ", positions(z, "Music"));
+  }
+
+  /** "day,period " (both from 0) of each placement of the subject's lessons. */
+  static String positions(Zframe z, String subject) {
+    String at = "";
+    for (Object o : z.all.getLessons())
+      if (((Lesson) o).getSubject().equals(subject))
+        for (Object p : ((Lesson) o).getPosition())
+          at += ((Position) p).getRow() + "," + ((Position) p).getColumn() + " ";
+    return at;
+  }
 }
