@@ -66,7 +66,8 @@ public class EditFrame3 extends DecoratedFrame
 	JPanel jpanel = new JPanel();
 	JLabel jlabel = new JLabel();
 	/**
-	 * Holds the answer from the last run of jmessage. Only the three dialog buttons overwrite it.
+	 * Holds the answer from the last run of jmessage. CLEAR sets it to CANCEL before asking, so a
+	 * question closed by its title bar answers CANCEL; the three dialog buttons overwrite it.
 	 */
 	String jresult = "CANCEL";
 	JTextPane jtext = new JTextPane();
@@ -1234,6 +1235,7 @@ public class EditFrame3 extends DecoratedFrame
 		// answer.
 		this.setVisible(false);
 		jtext.setText("This will clear the timetable grid of standard lessons. Continue?");
+		jresult = "CANCEL";  //closing the dialog by its title bar is no YES
 		jmessage.show();
 		// This is reached only after the modal dialog has been dismissed.
 		if (jresult.equals("YES"))

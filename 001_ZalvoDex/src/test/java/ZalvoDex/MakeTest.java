@@ -54,4 +54,20 @@ public class MakeTest {
     assertTrue(z.e3.isVisible());
     assertNull(z.all);
   }
+
+  @Test
+  public void clearClosedByItsTitleBarAfterAnEarlierYesKeepsTheStandardLessons() {
+    Zframe z = School.make("Monday-Friday", School.LESSONS);
+    School.answer(z.e3.jmessage, z.e3.jbutton1);
+    z.e3.b6_actionPerformed(null);
+    School.answer(z.jmessage, z.jbutton1); // MAKE again: refit from scratch, YES
+    z.e3.b4_actionPerformed(null);
+    new Thread(() -> {
+      while (!z.e3.jmessage.isShowing()) Thread.yield();
+      java.awt.EventQueue.invokeLater(() -> z.e3.jmessage.dispatchEvent(
+          new java.awt.event.WindowEvent(z.e3.jmessage, java.awt.event.WindowEvent.WINDOW_CLOSING)));
+    }).start();
+    z.e3.b6_actionPerformed(null);
+    assertEquals("7A Maths   Smith R1\n7B English Jones R2\n", School.cell(z, 0, 1));
+  }
 }
