@@ -1179,7 +1179,8 @@ public class EditFrame3 extends DecoratedFrame
 	}
 
 	/**
-	 * UPDATE clears the vectors, then gathers only the rows edited since the last baseline.
+	 * UPDATE clears the vectors, then gathers only the rows edited since the last baseline. A
+	 * refused cell stops it; with no edited rows it still applies the school data and refits.
 	 */
 	void b1_actionPerformed(ActionEvent e)  //update
 	{
@@ -1197,7 +1198,10 @@ public class EditFrame3 extends DecoratedFrame
 		table1.commitEdit(false);  //ensure any active edit box has been processed
 		// ef is read before this frame's own rows.
 		ef.setData();
-		setData();
+		if (!setData() && !mess.getMessage().startsWith("No data"))
+		{
+			return;  //a refused cell: its message stays, and so do the frame and the baseline
+		}
 		this.setVisible(false);
 		mess.dispose();
 		// The new baseline is taken after the vectors are built, so the next UPDATE only sees

@@ -70,4 +70,21 @@ public class MakeTest {
     z.e3.b6_actionPerformed(null);
     assertEquals("7A Maths   Smith R1\n7B English Jones R2\n", School.cell(z, 0, 1));
   }
+
+  @Test
+  public void updateWithAYearThatIsNoNumberKeepsTheEditsForTheNextUpdate() {
+    Zframe z = School.make("Monday-Friday", School.LESSONS);
+    z.menuItem5_actionPerformed(null); // View > Lessons Editor
+    String[][] cells = z.e3.getDataSource();
+    cells[10] = new String[] {"Green", "8A", "Y8", "Music", "s", "0", "2", "0", "0", "0", "R1"};
+    cells[11] = new String[] {"Brown", "8A", "8", "Art", "s", "0", "2", "0", "0", "0", "R2"};
+    z.e3.eds2.setCells(cells);
+    z.e3.b1_actionPerformed(null);
+    assertTrue(z.e3.mess.isShowing());
+    assertEquals("Only digits allowed in year field", z.e3.mess.getMessage());
+    cells[10][2] = "8";
+    z.e3.eds2.setCells(cells);
+    z.e3.b1_actionPerformed(null);
+    assertEquals(14, z.all.getLessons().size());
+  }
 }
