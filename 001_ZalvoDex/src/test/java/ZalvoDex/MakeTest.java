@@ -64,6 +64,7 @@ public class MakeTest {
     z.e3.b4_actionPerformed(null);
     new Thread(() -> {
       while (!z.e3.jmessage.isShowing()) Thread.yield();
+      try { Thread.sleep(300); } catch (InterruptedException e) { } // until show() waits for it
       java.awt.EventQueue.invokeLater(() -> z.e3.jmessage.dispatchEvent(
           new java.awt.event.WindowEvent(z.e3.jmessage, java.awt.event.WindowEvent.WINDOW_CLOSING)));
     }).start();
