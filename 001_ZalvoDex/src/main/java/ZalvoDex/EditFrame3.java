@@ -101,7 +101,7 @@ public class EditFrame3 extends DecoratedFrame
 	String[][] storedSource;
 	/**
 	 * These are parallel vectors: element i of each comes from the same accepted grid row. They
-	 * are always appended together, and UPDATE and MAKE clear them together.
+	 * are always appended together, and UPDATE, MAKE and SAVE clear them together.
 	 */
 	Vector year, stypes, groups, subjects, teachers, blocknos, singles, doubles,
 		triples, exPeriods, rooms;
@@ -1005,7 +1005,7 @@ public class EditFrame3 extends DecoratedFrame
 	}
 
 	/**
-	 * The getters return the live vectors. UPDATE and MAKE empty them in place, so a held
+	 * The getters return the live vectors. UPDATE, MAKE and SAVE empty them in place, so a held
 	 * reference sees the next run's rows.
 	 */
 	public Vector getYears()
@@ -1221,12 +1221,23 @@ public class EditFrame3 extends DecoratedFrame
 		help.display();
 	}
 	/**
-	 * SAVE hides the frame, builds lessons from the vectors through zx, writes the file, then
-	 * shows this frame again.
+	 * SAVE hides the frame, clears the vectors, gathers the rows edited since the last baseline,
+	 * builds lessons from them through zx, writes the file, then shows this frame again.
 	 */
 	void b5_actionPerformed(ActionEvent e)
 	{
 		this.setVisible(false);
+		year.removeAllElements();
+		groups.removeAllElements();
+		subjects.removeAllElements();
+		stypes.removeAllElements();
+		blocknos.removeAllElements();
+		singles.removeAllElements();
+		doubles.removeAllElements();
+		triples.removeAllElements();
+		teachers.removeAllElements();
+		rooms.removeAllElements();
+		exPeriods.removeAllElements();
 		ef.setData();
 		setData();
 		zx.createLessons();

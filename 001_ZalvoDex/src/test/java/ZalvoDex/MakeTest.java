@@ -88,4 +88,21 @@ public class MakeTest {
     z.e3.b1_actionPerformed(null);
     assertEquals(14, z.all.getLessons().size());
   }
+
+  @Test
+  public void saveAfterMakeStoresOnlyTheEditedRowAnew() throws Exception {
+    Zframe z = School.make("Monday-Friday", School.LESSONS);
+    z.filer1.setDirectory(java.nio.file.Files.createTempDirectory("make") + java.io.File.separator);
+    z.currFileName = "hillside.tt";
+    z.menuItem5_actionPerformed(null); // View > Lessons Editor
+    String[][] cells = z.e3.getDataSource();
+    cells[4][6] = "3"; // Jones English 8A: 3 singles
+    z.e3.eds2.setCells(cells);
+    z.e3.b5_actionPerformed(null);
+    int unplaced = 0;
+    for (Object lesson : z.all.getLessons())
+      if (((Lesson) lesson).getIsTabled() == 0) unplaced++;
+    assertEquals(12, z.all.getLessons().size());
+    assertEquals(1, unplaced);
+  }
 }
