@@ -1128,9 +1128,13 @@ public class EditFrame3 extends DecoratedFrame
 		{
 			status1.setText("Enter number of individual periods");
 		}
-		else
+		else if (e.getColumn() == 9)
 		{
 			status1.setText("prevent lesson in these periods");
+		}
+		else
+		{
+			status1.setText("Enter room names separated by commas");
 		}
 	}
 

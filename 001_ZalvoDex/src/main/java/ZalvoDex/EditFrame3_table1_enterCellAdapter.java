@@ -17,7 +17,7 @@ class EditFrame3_table1_enterCellAdapter extends JCEnterCellAdapter implements j
     adaptee.enterCellBegin(e);
   }
   public void enterCellEnd(JCEnterCellEvent e) {
-    adaptee.enterCellBegin(e);
+    adaptee.enterCellEnd(e);
   }
 
 }
