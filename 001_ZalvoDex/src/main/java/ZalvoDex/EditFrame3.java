@@ -66,7 +66,8 @@ public class EditFrame3 extends DecoratedFrame
 	JPanel jpanel = new JPanel();
 	JLabel jlabel = new JLabel();
 	/**
-	 * Holds the answer from the last run of jmessage. Only the three dialog buttons overwrite it.
+	 * Holds the answer from the last run of jmessage. CLEAR sets it to CANCEL before asking, so a
+	 * question closed by its title bar answers CANCEL; the three dialog buttons overwrite it.
 	 */
 	String jresult = "CANCEL";
 	JTextPane jtext = new JTextPane();
@@ -100,7 +101,7 @@ public class EditFrame3 extends DecoratedFrame
 	String[][] storedSource;
 	/**
 	 * These are parallel vectors: element i of each comes from the same accepted grid row. They
-	 * are always appended together, and UPDATE and MAKE clear them together.
+	 * are always appended together, and UPDATE, MAKE and SAVE clear them together.
 	 */
 	Vector year, stypes, groups, subjects, teachers, blocknos, singles, doubles,
 		triples, exPeriods, rooms;
@@ -1004,7 +1005,7 @@ public class EditFrame3 extends DecoratedFrame
 	}
 
 	/**
-	 * The getters return the live vectors. UPDATE and MAKE empty them in place, so a held
+	 * The getters return the live vectors. UPDATE, MAKE and SAVE empty them in place, so a held
 	 * reference sees the next run's rows.
 	 */
 	public Vector getYears()
@@ -1127,9 +1128,13 @@ public class EditFrame3 extends DecoratedFrame
 		{
 			status1.setText("Enter number of individual periods");
 		}
-		else
+		else if (e.getColumn() == 9)
 		{
 			status1.setText("prevent lesson in these periods");
+		}
+		else
+		{
+			status1.setText("Enter room names separated by commas");
 		}
 	}
 
@@ -1178,7 +1183,8 @@ public class EditFrame3 extends DecoratedFrame
 	}
 
 	/**
-	 * UPDATE clears the vectors, then gathers only the rows edited since the last baseline.
+	 * UPDATE clears the vectors, then gathers only the rows edited since the last baseline. A
+	 * refused cell stops it; with no edited rows it still applies the school data and refits.
 	 */
 	void b1_actionPerformed(ActionEvent e)  //update
 	{
@@ -1196,7 +1202,10 @@ public class EditFrame3 extends DecoratedFrame
 		table1.commitEdit(false);  //ensure any active edit box has been processed
 		// ef is read before this frame's own rows.
 		ef.setData();
-		setData();
+		if (!setData() && !mess.getMessage().startsWith("No data"))
+		{
+			return;  //a refused cell: its message stays, and so do the frame and the baseline
+		}
 		this.setVisible(false);
 		mess.dispose();
 		// The new baseline is taken after the vectors are built, so the next UPDATE only sees
@@ -1216,12 +1225,23 @@ public class EditFrame3 extends DecoratedFrame
 		help.display();
 	}
 	/**
-	 * SAVE hides the frame, builds lessons from the vectors through zx, writes the file, then
-	 * shows this frame again.
+	 * SAVE hides the frame, clears the vectors, gathers the rows edited since the last baseline,
+	 * builds lessons from them through zx, writes the file, then shows this frame again.
 	 */
 	void b5_actionPerformed(ActionEvent e)
 	{
 		this.setVisible(false);
+		year.removeAllElements();
+		groups.removeAllElements();
+		subjects.removeAllElements();
+		stypes.removeAllElements();
+		blocknos.removeAllElements();
+		singles.removeAllElements();
+		doubles.removeAllElements();
+		triples.removeAllElements();
+		teachers.removeAllElements();
+		rooms.removeAllElements();
+		exPeriods.removeAllElements();
 		ef.setData();
 		setData();
 		zx.createLessons();
@@ -1234,6 +1254,7 @@ public class EditFrame3 extends DecoratedFrame
 		// answer.
 		this.setVisible(false);
 		jtext.setText("This will clear the timetable grid of standard lessons. Continue?");
+		jresult = "CANCEL";  //closing the dialog by its title bar is no YES
 		jmessage.show();
 		// This is reached only after the modal dialog has been dismissed.
 		if (jresult.equals("YES"))

@@ -56,6 +56,57 @@ public class MakeTest {
   }
 
   @Test
+  public void clearClosedByItsTitleBarAfterAnEarlierYesKeepsTheStandardLessons() {
+    Zframe z = School.make("Monday-Friday", School.LESSONS);
+    School.answer(z.e3.jmessage, z.e3.jbutton1);
+    z.e3.b6_actionPerformed(null);
+    School.answer(z.jmessage, z.jbutton1); // MAKE again: refit from scratch, YES
+    z.e3.b4_actionPerformed(null);
+    new Thread(() -> {
+      while (!z.e3.jmessage.isShowing()) Thread.yield();
+      try { Thread.sleep(300); } catch (InterruptedException e) { } // until show() waits for it
+      java.awt.EventQueue.invokeLater(() -> z.e3.jmessage.dispatchEvent(
+          new java.awt.event.WindowEvent(z.e3.jmessage, java.awt.event.WindowEvent.WINDOW_CLOSING)));
+    }).start();
+    z.e3.b6_actionPerformed(null);
+    assertEquals("7A Maths   Smith R1\n7B English Jones R2\n", School.cell(z, 0, 1));
+  }
+
+  @Test
+  public void updateWithAYearThatIsNoNumberKeepsTheEditsForTheNextUpdate() {
+    Zframe z = School.make("Monday-Friday", School.LESSONS);
+    z.menuItem5_actionPerformed(null); // View > Lessons Editor
+    String[][] cells = z.e3.getDataSource();
+    cells[10] = new String[] {"Green", "8A", "Y8", "Music", "s", "0", "2", "0", "0", "0", "R1"};
+    cells[11] = new String[] {"Brown", "8A", "8", "Art", "s", "0", "2", "0", "0", "0", "R2"};
+    z.e3.eds2.setCells(cells);
+    z.e3.b1_actionPerformed(null);
+    assertTrue(z.e3.mess.isShowing());
+    assertEquals("Only digits allowed in year field", z.e3.mess.getMessage());
+    cells[10][2] = "8";
+    z.e3.eds2.setCells(cells);
+    z.e3.b1_actionPerformed(null);
+    assertEquals(14, z.all.getLessons().size());
+  }
+
+  @Test
+  public void saveAfterMakeStoresOnlyTheEditedRowAnew() throws Exception {
+    Zframe z = School.make("Monday-Friday", School.LESSONS);
+    z.filer1.setDirectory(java.nio.file.Files.createTempDirectory("make") + java.io.File.separator);
+    z.currFileName = "hillside.tt";
+    z.menuItem5_actionPerformed(null); // View > Lessons Editor
+    String[][] cells = z.e3.getDataSource();
+    cells[4][6] = "3"; // Jones English 8A: 3 singles
+    z.e3.eds2.setCells(cells);
+    z.e3.b5_actionPerformed(null);
+    int unplaced = 0;
+    for (Object lesson : z.all.getLessons())
+      if (((Lesson) lesson).getIsTabled() == 0) unplaced++;
+    assertEquals(12, z.all.getLessons().size());
+    assertEquals(1, unplaced);
+  }
+
+  @Test
   public void aJumpPastTheTeachersLastPeriodKeepsToTheExcludedPeriods() {
     Zframe z = School.make("Monday-Friday", new String[][] {
       {"Green", "7A,7B", "7", "French", "o", "1", "1", "0", "0", "0", "R1"},
