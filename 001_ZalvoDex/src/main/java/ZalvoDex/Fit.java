@@ -1687,8 +1687,10 @@ class DisplayButtonListener implements ActionListener {
                                     }
                                     break;
                                     case 1: {
+                                        // The break list counts the first break's row too, so the second break
+                                        // comes before column tindex2-1.
                                         Integer tindex2 = (Integer)bindex.elementAt(in);
-                                        if(j1>tindex.intValue() && j1 < tindex2.intValue() && (tindex2.intValue()-j1)<3) 
+                                        if(j1>=((Integer)bindex.elementAt(0)).intValue() && j1 < tindex2.intValue()-1 && (tindex2.intValue()-1-j1)<3) 
                                              ferna = true;
                                     }
                                     break;
@@ -1722,8 +1724,10 @@ class DisplayButtonListener implements ActionListener {
                                     }
                                     break;
                                     case 1: {
+                                        // The break list counts the first break's row too, so the second break
+                                        // comes before column tindex2-1.
                                         Integer tindex2 = (Integer)bindex.elementAt(in);
-                                        if(j1>tindex.intValue() && j1 < tindex2.intValue() && (tindex2.intValue()-j1)<2) 
+                                        if(j1>=((Integer)bindex.elementAt(0)).intValue() && j1 < tindex2.intValue()-1 && (tindex2.intValue()-1-j1)<2) 
                                              ferna = true;
                                     }
                                     break;
