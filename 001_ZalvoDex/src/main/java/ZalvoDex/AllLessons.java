@@ -558,21 +558,21 @@ public class AllLessons implements Serializable {
                           break;
                         case 2:
                           brk2 = (Integer) br.elementAt(l);
-                          if (k > ( (Integer) br.elementAt(1)).intValue() && k < brk2.intValue()) {
-                            int dif = brk2.intValue() - k;
+                          if (k >= ( (Integer) br.elementAt(1)).intValue() - 1 && k < brk2.intValue() - 2) {
+                            int dif = brk2.intValue() - 2 - k;
                             if (dif < 3) {
                               breakok = true;
                             }
                           }
                           break;
                         case 3:
-                          int dif = brk.intValue() - k + 3;
+                          int dif = brk.intValue() - k - 3;
                           if (dif < 3 && dif > 0) {
                             breakok = true;
                           }
                           break;
                         case 4:
-                          dif = brk.intValue() - k + 4;
+                          dif = brk.intValue() - k - 4;
                           if (dif < 3 && dif > 0) {
                             breakok = true;
                           }
@@ -601,21 +601,21 @@ public class AllLessons implements Serializable {
                           break;
                         case 2:
                           brk2 = (Integer) br.elementAt(l);
-                          if (k > ( (Integer) br.elementAt(1)).intValue() && k < brk2.intValue()) {
-                            dif = brk2.intValue() - k;
+                          if (k >= ( (Integer) br.elementAt(1)).intValue() - 1 && k < brk2.intValue() - 2) {
+                            dif = brk2.intValue() - 2 - k;
                             if (dif < 2) {
                               breakok = true;
                             }
                           }
                           break;
                         case 3:
-                          dif = brk.intValue() - k + 3;
+                          dif = brk.intValue() - k - 3;
                           if (dif < 2 && dif > 0) {
                             breakok = true;
                           }
                           break;
                         case 4:
-                          dif = brk.intValue() - k + 4;
+                          dif = brk.intValue() - k - 4;
                           if (dif < 2 && dif > 0) {
                             breakok = true;
                           }
@@ -958,9 +958,9 @@ public class AllLessons implements Serializable {
                   if (tri > 0) {
                     for (int l = 0; l < br.size(); l++) {
                       Integer brk = (Integer) br.elementAt(l);
-                      // For standard lessons the break at position l in the list is compared as
-                      // its index plus l. With breaks 3 and 6, a triple is refused at k=1 and 2
-                      // for the first break and at k=5 and 6 for the second, read as 7.
+                      // The break list counts the earlier breaks' rows too, so the break at
+                      // position l comes before column brk-l. With breaks 3 and 6, a triple is
+                      // refused at k=1 and 2 for the first break and at k=3 and 4 for the second.
                       switch (l) {
 
                         case 0:
@@ -970,25 +970,25 @@ public class AllLessons implements Serializable {
                           }
                           break;
                         case 1:
-                          dif = brk.intValue() - k + 1;
+                          dif = brk.intValue() - k - 1;
                           if (dif < 3 && dif > 0) {
                             breakok = true;
                           }
                           break;
                         case 2:
-                          dif = brk.intValue() - k + 2;
+                          dif = brk.intValue() - k - 2;
                           if (dif < 3 && dif > 0) {
                             breakok = true;
                           }
                           break;
                         case 3:
-                          dif = brk.intValue() - k + 3;
+                          dif = brk.intValue() - k - 3;
                           if (dif < 3 && dif > 0) {
                             breakok = true;
                           }
                           break;
                         case 4:
-                          dif = brk.intValue() - k + 4;
+                          dif = brk.intValue() - k - 4;
                           if (dif < 3 && dif > 0) {
                             breakok = true;
                           }
@@ -1009,25 +1009,25 @@ public class AllLessons implements Serializable {
                           }
                           break;
                         case 1:
-                          dif = brk.intValue() - k + 1;
+                          dif = brk.intValue() - k - 1;
                           if (dif < 2 && dif > 0) {
                             breakok = true;
                           }
                           break;
                         case 2:
-                          dif = brk.intValue() - k + 2;
+                          dif = brk.intValue() - k - 2;
                           if (dif < 2 && dif > 0) {
                             breakok = true;
                           }
                           break;
                         case 3:
-                          dif = brk.intValue() - k + 3;
+                          dif = brk.intValue() - k - 3;
                           if (dif < 2 && dif > 0) {
                             breakok = true;
                           }
                           break;
                         case 4:
-                          dif = brk.intValue() - k + 4;
+                          dif = brk.intValue() - k - 4;
                           if (dif < 2 && dif > 0) {
                             breakok = true;
                           }

@@ -119,12 +119,14 @@ public class MakeTest {
   }
 
   @Test
-  public void optionalBlocksDoNotRunIntoTheSecondBreak() {
+  public void doublesAndTriplesDoNotRunIntoTheSecondBreak() {
     Zframe z = School.make("Monday-Friday", new String[][] {
       {"Green", "7A,7B", "7", "French", "o", "1", "0", "0", "3", "1", "R1"},
-      {"White", "8A,8B", "8", "Music", "o", "2", "0", "2", "0", "1,2,3,4", "R2"}});
+      {"White", "8A,8B", "8", "Music", "o", "2", "0", "2", "0", "1,2,3,4", "R2"},
+      {"Black", "9A", "9", "Maths", "s", "0", "0", "2", "0", "1,2,3,4", "R3"}});
     assertEquals("", positions(z, "French")); // its only place without a break is period 1
     assertEquals("0,5 0,6 ", positions(z, "Music"));
+    assertEquals("0,5 0,6 ", positions(z, "Maths"));
   }
 
   @Test
