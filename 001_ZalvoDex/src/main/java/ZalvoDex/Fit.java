@@ -1697,17 +1697,17 @@ class DisplayButtonListener implements ActionListener {
                                     case 2: {
                                         Integer tindex3 = (Integer)bindex.elementAt(1);
                                         Integer tindex2 = (Integer)bindex.elementAt(in);
-                                        if(j1>tindex3.intValue() && j1 < tindex2.intValue() && (tindex2.intValue()-j1)<3) 
+                                        if(j1>=tindex3.intValue()-1 && j1 < tindex2.intValue()-2 && (tindex2.intValue()-2-j1)<3) 
                                              ferna = true;
                                     }
                                     break;
                                     case 3: {
-                                        if((tindex.intValue()-j1+3)<3 && (tindex.intValue()-j1+3)>0)                                        
+                                        if((tindex.intValue()-j1-3)<3 && (tindex.intValue()-j1-3)>0)                                        
                                               ferna = true;
                                     }
                                     break;
                                     case 4: {
-                                        if((tindex.intValue()-j1+4)<3 && (tindex.intValue()-j1+4)>0)
+                                        if((tindex.intValue()-j1-4)<3 && (tindex.intValue()-j1-4)>0)
                                               ferna = true;
                                     }
                                    
@@ -1734,17 +1734,17 @@ class DisplayButtonListener implements ActionListener {
                                     case 2: {
                                         Integer tindex3 = (Integer)bindex.elementAt(1);
                                         Integer tindex2 = (Integer)bindex.elementAt(in);
-                                        if(j1>tindex3.intValue() && j1 < tindex2.intValue() && (tindex2.intValue()-j1)<2) 
+                                        if(j1>=tindex3.intValue()-1 && j1 < tindex2.intValue()-2 && (tindex2.intValue()-2-j1)<2) 
                                              ferna = true;
                                     }
                                     break;
                                     case 3: {
-                                        if((tindex.intValue()-j1+3)<2 && (tindex.intValue()-j1+3)>0)                                        
+                                        if((tindex.intValue()-j1-3)<2 && (tindex.intValue()-j1-3)>0)                                        
                                               ferna = true;
                                     }
                                     break;
                                     case 4: {
-                                        if((tindex.intValue()-j1+4)<2 && (tindex.intValue()-j1+4)>0)
+                                        if((tindex.intValue()-j1-4)<2 && (tindex.intValue()-j1-4)>0)
                                               ferna = true;
                                     }
                                    
