@@ -87,10 +87,7 @@ public class FileAndDialogsTest {
     School.answer(z.jmessage, z.jbutton1);
     z.e3.b4_actionPerformed(null); // MAKE again, YES to refit
     AllLessons refitted = z.all;
-    new Thread(() -> {
-      while (!z.jmessage.isShowing()) Thread.yield();
-      EventQueue.invokeLater(() -> z.jmessage.dispatchEvent(new WindowEvent(z.jmessage, WindowEvent.WINDOW_CLOSING)));
-    }).start();
+    School.close(z.jmessage);
     z.e3.b4_actionPerformed(null); // MAKE again, the question closed by its close box
     assertSame(refitted, z.all);
   }

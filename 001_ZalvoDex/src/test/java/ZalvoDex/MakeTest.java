@@ -62,12 +62,7 @@ public class MakeTest {
     z.e3.b6_actionPerformed(null);
     School.answer(z.jmessage, z.jbutton1); // MAKE again: refit from scratch, YES
     z.e3.b4_actionPerformed(null);
-    new Thread(() -> {
-      while (!z.e3.jmessage.isShowing()) Thread.yield();
-      try { Thread.sleep(300); } catch (InterruptedException e) { } // until show() waits for it
-      java.awt.EventQueue.invokeLater(() -> z.e3.jmessage.dispatchEvent(
-          new java.awt.event.WindowEvent(z.e3.jmessage, java.awt.event.WindowEvent.WINDOW_CLOSING)));
-    }).start();
+    School.close(z.e3.jmessage);
     z.e3.b6_actionPerformed(null);
     assertEquals("7A Maths   Smith R1\n7B English Jones R2\n", School.cell(z, 0, 1));
   }

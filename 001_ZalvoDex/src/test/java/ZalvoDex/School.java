@@ -40,11 +40,23 @@ class School {
     return z;
   }
 
-  /** Presses a button of a modal question as soon as it shows. */
+  /** Presses a button of a modal question as soon as it waits for an answer. */
   static void answer(java.awt.Dialog question, javax.swing.JButton button) {
+    whenAsked(question, button::doClick);
+  }
+
+  /** Closes a modal question by its title bar as soon as it waits for an answer. */
+  static void close(java.awt.Dialog question) {
+    whenAsked(question, () -> question.dispatchEvent(
+        new java.awt.event.WindowEvent(question, java.awt.event.WindowEvent.WINDOW_CLOSING)));
+  }
+
+  /** Runs the action once the question shows and the thread that asks it waits in its show(). */
+  static void whenAsked(java.awt.Dialog question, Runnable action) {
+    Thread asker = Thread.currentThread();
     new Thread(() -> {
-      while (!question.isShowing()) Thread.yield();
-      java.awt.EventQueue.invokeLater(button::doClick);
+      while (!question.isShowing() || asker.getState() != Thread.State.WAITING) Thread.yield();
+      java.awt.EventQueue.invokeLater(action);
     }).start();
   }
 
