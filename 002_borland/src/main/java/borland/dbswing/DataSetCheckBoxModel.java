@@ -80,35 +80,35 @@ class DataSetCheckBoxModel extends DefaultButtonModel  implements
         this.dataSet.getVariant(columnName, value);
         int type = value.getType();
         // null value: fall back to the column's data type
-        if (type == 0 || type == 1) {
+        if (type == Variant.UNASSIGNED_NULL || type == Variant.ASSIGNED_NULL) {
           type = this.dataSet.hasColumn(columnName).getDataType();
         }
 
         // Examples: true becomes 1 for the numeric types and "true" for strings; false becomes 0
         // or "false".
         switch (type) {
-          case 11: // boolean
+          case Variant.BOOLEAN:
             value.setBoolean(b);
             break;
-          case 3: // short
+          case Variant.SHORT:
             value.setShort( (short) (b ? 1 : 0));
             break;
-          case 4: // int
+          case Variant.INT:
             value.setInt(b ? 1 : 0);
             break;
-          case 5: // long
+          case Variant.LONG:
             value.setLong(b ? 1 : 0);
             break;
-          case 6: // float
+          case Variant.FLOAT:
             value.setFloat(b ? 1 : 0);
             break;
-          case 7: // double
+          case Variant.DOUBLE:
             value.setDouble(b ? 1 : 0);
             break;
-          case 16: // string
+          case Variant.STRING:
             value.setString(String.valueOf(b));
             break;
-          case 2: // byte
+          case Variant.BYTE:
             value.setByte( (byte) (b ? 1 : 0));
             break;
           // Other types get no write, but the button still flips below.
