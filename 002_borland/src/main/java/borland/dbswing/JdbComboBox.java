@@ -244,10 +244,7 @@ public class JdbComboBox extends JComboBox implements NavigationListener,
       // A Variant is written as is. Anything else is written as its string, and null is written as
       // "".
       if (newValue instanceof Variant)
-      {
-        Variant var = (Variant)newValue;
-        boundDataSet.setVariant(columnName, var);
-      }
+        boundDataSet.setVariant(columnName, (Variant)newValue);
       else  //Not a Variant so convert to a String.
         boundDataSet.setString(columnName, (newValue != null ? newValue.toString() : ""));
     }

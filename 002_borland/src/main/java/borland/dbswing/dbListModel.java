@@ -17,10 +17,10 @@ import java.awt.Component;
 public class dbListModel
     extends AbstractListModel implements DataChangeListener {
 
-  public dbListModel(DataSet ds, String columnOrColumnList, Component c) {
+  public dbListModel(DataSet ds, String columnName, Component c) {
     super();
     dataSet = ds;
-    columnName = columnOrColumnList;
+    this.columnName = columnName;
     component = c;
     ds.addDataChangeListener(this);
   }
