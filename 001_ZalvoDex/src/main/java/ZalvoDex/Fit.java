@@ -687,7 +687,7 @@ class DisplayButtonListener implements ActionListener {
          // The combined name is the group names run together, followed by the block name in
          // brackets. For example, 7A, 7B and block X give "7A7B(X)". displayLesson takes the block
          // name back out from between the first "(" and the first ")".
-         sb.append("(".concat(String.valueOf(inBlocksubject1)).concat(String.valueOf(")")));
+         sb.append("(" + inBlocksubject1 + ")");
          
          g = new Group (sb.toString(),"optional",inYear1.intValue());
          g.addSubject(inSubject1);
@@ -699,7 +699,7 @@ class DisplayButtonListener implements ActionListener {
          // Without a room in column 10, a room is created from "r" and the string form of the
          // combined group.
          if(inRoom1 == null || inRoom1.equals("")) {
-            r = new Room("r".concat(String.valueOf(g)),"standard","none");
+            r = new Room("r" + g,"standard","none");
          }
          else {
             r = new Room(inRoom1,"standard","none");
@@ -785,7 +785,7 @@ class DisplayButtonListener implements ActionListener {
             al.addTeacher(t);
             r = null;
          if(inRoom1 == null || inRoom1.equals("")) {
-            r = new Room("r".concat(String.valueOf(str1)),"standard","none");
+            r = new Room("r" + str1,"standard","none");
          }
          else {
             r = new Room(inRoom1,"standard","none");
@@ -1034,10 +1034,10 @@ class DisplayButtonListener implements ActionListener {
                            // 2,5".
                            if(j>0 && j<failed.size())
                                  sb.append("  ");
-                            sb.append(String.valueOf(String.valueOf(tl3.getRow()).concat(String.valueOf(","))).concat(String.valueOf(tl3.getColumn())));
+                            sb.append(tl3.getRow() + "," + tl3.getColumn());
                      }
                     SMessage me = new SMessage();
-                    me.setMessage(String.valueOf("Not fitted at:").concat(String.valueOf(sb.toString())).concat(String.valueOf("due to clashes")));
+                    me.setMessage("Not fitted at:" + sb + "due to clashes");
                     zf.dirty = true;
                     zf.updateTable();
                     this.toFront();
@@ -1245,9 +1245,7 @@ class DisplayButtonListener implements ActionListener {
                 Lesson l;      
                 for(int j = 0;j< lefv.size();j++) {
                     l = (Lesson)lefv.elementAt(j);
-                    list1.add(((String.valueOf(String.valueOf(String.valueOf(String.valueOf(l.getGroup().getName())
-                                  .concat(String.valueOf(","))).concat(String.valueOf(l.getSubject()))).concat(String.valueOf(",")))
-                                                                             .concat(String.valueOf(l.getTeacher().getName())))));
+                    list1.add(l.getGroup().getName() + "," + l.getSubject() + "," + l.getTeacher().getName());
                      list1.select(0);
                 }
           }
@@ -1406,7 +1404,7 @@ class DisplayButtonListener implements ActionListener {
                            sb.append("  ");
                     int n = p.getRow()+1; 
                     int bb = p.getColumn()+1;
-                    sb.append(String.valueOf(String.valueOf(n).concat(String.valueOf(","))).concat(String.valueOf(bb)));
+                    sb.append(n + "," + bb);
               }
               textField3.setText(sb.toString());
              }    
@@ -1443,14 +1441,14 @@ class DisplayButtonListener implements ActionListener {
            }
            if(ffailed) {
                sb.append("  ");
-               sb.append(String.valueOf(String.valueOf(i1+1).concat(String.valueOf(","))).concat(String.valueOf(j1+1)));
+               sb.append((i1+1) + "," + (j1+1));
             }    
          }
          else {
                   if(mcel[i1][j1].addLesson(tl)) {
                    mcel[i1][j1].removeLesson(tl);
                      sb.append("  ");
-                     sb.append(String.valueOf(String.valueOf(i1+1).concat(String.valueOf(","))).concat(String.valueOf(j1+1)));
+                     sb.append((i1+1) + "," + (j1+1));
           }
          }
         }
@@ -1525,15 +1523,11 @@ class DisplayButtonListener implements ActionListener {
              Lesson l;     
             for(int j=0;j<unfitted.size();j++) {
                    l = (Lesson) unfitted.elementAt(j);
-            rb.append(String.valueOf(String.valueOf(String.valueOf(String.valueOf(String.valueOf(l.getTeacher().getName()).concat(String.valueOf("  ")))
-            .concat(String.valueOf(l.getGroup().getName())))
-            .concat(String.valueOf("  ")))
-            .concat(String.valueOf(l.getSubject())))
-            .concat(String.valueOf("  \n")));
+            rb.append(l.getTeacher().getName() + "  " + l.getGroup().getName() + "  " + l.getSubject() + "  \n");
           }
             String result = rb.toString();
             //display a dialog listing all unfitted lessons
-            jtext2.setText(String.valueOf("The following Lessons could not be slotted in the table \n").concat(String.valueOf(result)));
+            jtext2.setText("The following Lessons could not be slotted in the table \n" + result);
              jmessage2.show();
           }      
       }
@@ -1599,7 +1593,7 @@ class DisplayButtonListener implements ActionListener {
        // starts at 0, 1 at 1, 3 and 5 at 3, 2 and 4 at 0, and 10 at 5.
        int ruta = 0;
        for(int i=0;i<lessfit.size();i++) {
-           mess.setMessage(String.valueOf("Fitting optionals..").concat(String.valueOf(i)));
+           mess.setMessage("Fitting optionals.." + i);
            mess.display(); 
           l2 = (Lesson)lessfit.elementAt(i);
           lesvec2 = new Vector();
@@ -2085,9 +2079,7 @@ public Vector findSlot(  Vector l) {
          //positions the lesson must not be slotted at
          Vector postvec = (Vector)l.elementAt(1);
        
-        System.out.println(String.valueOf(String.valueOf(String.valueOf(String.valueOf(String.valueOf(String.valueOf("** ").concat(String.valueOf(ls.getTeacher().getName()))).concat(String.valueOf("  ")))
-                        .concat(String.valueOf(ls.getSubject()))).concat(String.valueOf("  ")))
-                        .concat(String.valueOf(ls.getGroup().getName()))).concat(String.valueOf("\n")));
+        System.out.println("** " + ls.getTeacher().getName() + "  " + ls.getSubject() + "  " + ls.getGroup().getName() + "\n");
 
          //first try free slots, starting from pos 0,0
          for(int i = 0;i<al.getWeekdays().length;i++) {
@@ -2325,11 +2317,7 @@ public Vector findSlot(  Vector l) {
    // Clearing l ends the fitIt loop, and any lessons still queued in it stay untabled.
    if(empty) {
      l.removeAllElements();
-     mess.setMessage(String.valueOf(String.valueOf(String.valueOf(String.valueOf(String.valueOf("This lesson could not be found a slot:  ".concat(String.valueOf(ls.getTeacher().getName())))
-                                                                                   .concat(String.valueOf(" ")))
-                                                                                   .concat(String.valueOf(ls.getGroup().getName())))
-                                                                                   .concat(String.valueOf(" ")))
-                                                                                   .concat(String.valueOf(ls.getSubject()))));   
+     mess.setMessage("This lesson could not be found a slot:  " + ls.getTeacher().getName() + " " + ls.getGroup().getName() + " " + ls.getSubject());   
      unfitted.addElement(ls);
    }
    else
