@@ -16,7 +16,6 @@ import java.awt.Button;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
-import java.awt.Frame;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
@@ -938,7 +937,7 @@ class DisplayButtonListener implements ActionListener {
                                        // List items read "group,subject,teacher" (see
                                        // displayList). The block lesson matching all three is the
                                        // one fitted.
-                                       StringTokenizer st3 =  new StringTokenizer((String)list1.getSelectedItem(),",");
+                                       StringTokenizer st3 =  new StringTokenizer(list1.getSelectedItem(),",");
                                        String tl3 = null,tl4 = null,ts1 = null;
                                        if(st3.hasMoreTokens())
                                            tl3 = st3.nextToken();
@@ -1122,7 +1121,7 @@ class DisplayButtonListener implements ActionListener {
                                           }   
                                   }
                                   else if(lessonoptional) {
-                                       StringTokenizer st3 =  new StringTokenizer((String)list1.getSelectedItem(),",");
+                                       StringTokenizer st3 =  new StringTokenizer(list1.getSelectedItem(),",");
                                        String tl3 = null,tl4 = null,ts1=null;
                                        if(st3.hasMoreTokens())
                                            tl3 = st3.nextToken();
@@ -1265,7 +1264,7 @@ class DisplayButtonListener implements ActionListener {
              ols.removeAllElements();
              ol = null;
              String cel3 = null,cel4 = null,cel2 = null;
-             StringTokenizer st = new StringTokenizer((String)list1.getSelectedItem(),",");          
+             StringTokenizer st = new StringTokenizer(list1.getSelectedItem(),",");          
              if(st.hasMoreTokens())
                 cel3 = st.nextToken();
              if(st.hasMoreTokens())
@@ -1369,7 +1368,7 @@ class DisplayButtonListener implements ActionListener {
            Lesson cols=null;
            if(list1.getSelectedItem().equals("<no lessons>"));
            else { 
-               StringTokenizer st = new StringTokenizer((String)list1.getSelectedItem(),",");
+               StringTokenizer st = new StringTokenizer(list1.getSelectedItem(),",");
            String cel3 = null,cel4 = null;
            if(st.hasMoreTokens())
               cel3 = st.nextToken();
@@ -1518,7 +1517,7 @@ class DisplayButtonListener implements ActionListener {
           // unfitted holds at most the lesson that stopped the run. findSlot clears it on every
           // call and empties the work list when a search fails.
           if(!unfitted.isEmpty()) {
-            ((Frame) mess).dispose();
+            mess.dispose();
             StringBuffer rb = new StringBuffer(); 
              Lesson l;     
             for(int j=0;j<unfitted.size();j++) {
@@ -1998,7 +1997,7 @@ class DisplayButtonListener implements ActionListener {
 al.setPeriodCells(tcells); 
 zf.setAll(al);
 zf.updateTable();
-(((Frame) mess)).dispose();
+mess.dispose();
     
 }  
 
@@ -2332,7 +2331,7 @@ public Vector findSlot(  Vector l) {
        */
       boolean fixed(Lesson l,int i,int j) {
           boolean bbb = false;
-          Lesson ll = (Lesson)tcells[i][j].getLessByGroupName(l.getGroup());
+          Lesson ll = tcells[i][j].getLessByGroupName(l.getGroup());
           Teacher tt = ll.getTeacher();
           if(tt.getLoad() == 150)
               bbb = true;
@@ -2346,7 +2345,7 @@ public Vector findSlot(  Vector l) {
        */
       public boolean blockingIsOptional(Lesson l,int i,int j) {
            boolean bof = false;
-           Lesson t = (Lesson)tcells[i][j].getLessByGroupName(l.getGroup());
+           Lesson t = tcells[i][j].getLessByGroupName(l.getGroup());
            if((t == null) || (t.getGroup().getType().equals("optional")))
                bof = true;
           return bof;
@@ -2362,7 +2361,7 @@ public Vector findSlot(  Vector l) {
            boolean boo=false;
            int i = oi;
            int j = oj;
-           Lesson ll = (Lesson)tcells[i][j].getLessByGroupName(l.getGroup());
+           Lesson ll = tcells[i][j].getLessByGroupName(l.getGroup());
         
            if(j > 0) {    
              if(ll == null || tcells[i][j-1].getLessons().contains(ll))
@@ -2388,7 +2387,7 @@ public Vector findSlot(  Vector l) {
                Vector v2 = new Vector();
                int i = a;
                int j = b;
-               bl2 = (Lesson)tcells[i][j].getLessByGroupName(l2.getGroup());
+               bl2 = tcells[i][j].getLessByGroupName(l2.getGroup());
                if(type.equals("s")) {
                    if(j>0)  {
                          // A single blocked by a double loses both halves of the double. For
@@ -2504,7 +2503,7 @@ public Vector findSlot(  Vector l) {
               // A double target with one lesson in the second period is queued as two singles. One
               // lesson over both periods is queued as one double. An empty second period frees
               // only the first.
-              Lesson bl3 = (Lesson)tcells[i][j+1].getLessByGroupName(l2.getGroup()); 
+              Lesson bl3 = tcells[i][j+1].getLessByGroupName(l2.getGroup()); 
               if(bl3 == null) {
                    tcells[i][j].removeLesson(bl2);
                    bl2.setUntabled(1);
@@ -2571,8 +2570,8 @@ public Vector findSlot(  Vector l) {
      }
      else if(type.equals("t")) {
          Lesson bl3,bl4; 
-         bl3 = (Lesson)tcells[i][j+1].getLessByGroupName(l2.getGroup()); 
-         bl4 = (Lesson)tcells[i][j+2].getLessByGroupName(l2.getGroup()); 
+         bl3 = tcells[i][j+1].getLessByGroupName(l2.getGroup()); 
+         bl4 = tcells[i][j+2].getLessByGroupName(l2.getGroup()); 
          // A triple target is split by how many lessons cover the three periods. Each removed
          // lesson is queued with all three positions to avoid.
          if(bl2.isEqual(bl3) && bl3.isEqual(bl4)) {
@@ -2893,10 +2892,10 @@ boolean Gfree(Period m,Lesson ls) {
        Lesson ls1,ls2 = null;
        for(int i=0;i<al.getWeekdays().length;i++) {    
             for(int j=0;j<al.getPeriodLabels().length;j++) { 
-               ls1 = (Lesson)tc[i][j].getLessByGroupName(g);
+               ls1 = tc[i][j].getLessByGroupName(g);
                ls2 = ml;
                if(j%2 == 0 && j < al.getPeriodLabels().length-1 ) { 
-                 ls2 = (Lesson)tc[i][j+1].getLessByGroupName(g);
+                 ls2 = tc[i][j+1].getLessByGroupName(g);
                if(ls1 == null && ls2 == null) {
                    timr.addElement(new Position(i,j));
                    timr.addElement(new Position(i,j+1));
