@@ -514,7 +514,6 @@ class DisplayButtonListener implements ActionListener {
       Vector inXlus = new Vector(7,1);      
       String token,token1,token2,token3,token4,token5,token6,token7,token8,token9,token10,token11;
       StringTokenizer st; 
-      int i = 0;
        token = (String)eds2.getTableDataItem(1,0);  
        inTeacher = token;
        if(token != null && !token.equals(""))
@@ -1290,8 +1289,7 @@ class DisplayButtonListener implements ActionListener {
                      // Blocked groups are joined with commas, for example [7A,7B] gives "7A,7B",
                      // which readNewLesson splits back.
                      if(bl.size() == 1) {
-                        String fg =  (String) bl.firstElement();
-                        cels[1][1] = fg;
+                        cels[1][1] = (String) bl.firstElement();
                        }
                      else {  
                      StringBuffer n = new StringBuffer();
@@ -1401,9 +1399,7 @@ class DisplayButtonListener implements ActionListener {
                      // Fit and Remove fields accept.
                      if(h>0 && h<vecpos.size())
                            sb.append("  ");
-                    int n = p.getRow()+1; 
-                    int bb = p.getColumn()+1;
-                    sb.append(n + "," + bb);
+                    sb.append((p.getRow()+1) + "," + (p.getColumn()+1));
               }
               textField3.setText(sb.toString());
              }    
@@ -1595,7 +1591,6 @@ class DisplayButtonListener implements ActionListener {
            mess.setMessage("Fitting optionals.." + i);
            mess.display(); 
           l2 = (Lesson)lessfit.elementAt(i);
-          lesvec2 = new Vector();
           lesvec2 = al.findSameLessons(l2);
             int [] l2t = l2.getType();
             int isingle,idouble,itriple;
@@ -2332,8 +2327,7 @@ public Vector findSlot(  Vector l) {
       boolean fixed(Lesson l,int i,int j) {
           boolean bbb = false;
           Lesson ll = tcells[i][j].getLessByGroupName(l.getGroup());
-          Teacher tt = ll.getTeacher();
-          if(tt.getLoad() == 150)
+          if(ll.getTeacher().getLoad() == 150)
               bbb = true;
           return bbb;
       }
@@ -2356,11 +2350,9 @@ public Vector findSlot(  Vector l) {
         * For j above 0 only the period before is checked, and for j = 0 only the period after. A
         * missing group lesson also gives true.
         */
-       public  boolean blockingIsDouble(Lesson l,int oi,int oj) {  
+       public  boolean blockingIsDouble(Lesson l,int i,int j) {  
            //true if blocking lesson is a double lesson
            boolean boo=false;
-           int i = oi;
-           int j = oj;
            Lesson ll = tcells[i][j].getLessByGroupName(l.getGroup());
         
            if(j > 0) {    
@@ -2380,14 +2372,10 @@ public Vector findSlot(  Vector l) {
           * as its avoid list so it is not put back there. findSlot does not remove the first
           * triple again after this call.
           */
-         public Vector removeBlockingLesson(Lesson tl,Vector l,String stype,int a,int b) {  
+         public Vector removeBlockingLesson(Lesson tl,Vector l,String type,int i,int j) {  
                Lesson bl2;
-               Lesson l2 = tl;  
-               String type = stype;
                Vector v2 = new Vector();
-               int i = a;
-               int j = b;
-               bl2 = tcells[i][j].getLessByGroupName(l2.getGroup());
+               bl2 = tcells[i][j].getLessByGroupName(tl.getGroup());
                if(type.equals("s")) {
                    if(j>0)  {
                          // A single blocked by a double loses both halves of the double. For
@@ -2503,7 +2491,7 @@ public Vector findSlot(  Vector l) {
               // A double target with one lesson in the second period is queued as two singles. One
               // lesson over both periods is queued as one double. An empty second period frees
               // only the first.
-              Lesson bl3 = tcells[i][j+1].getLessByGroupName(l2.getGroup()); 
+              Lesson bl3 = tcells[i][j+1].getLessByGroupName(tl.getGroup()); 
               if(bl3 == null) {
                    tcells[i][j].removeLesson(bl2);
                    bl2.setUntabled(1);
@@ -2570,8 +2558,8 @@ public Vector findSlot(  Vector l) {
      }
      else if(type.equals("t")) {
          Lesson bl3,bl4; 
-         bl3 = tcells[i][j+1].getLessByGroupName(l2.getGroup()); 
-         bl4 = tcells[i][j+2].getLessByGroupName(l2.getGroup()); 
+         bl3 = tcells[i][j+1].getLessByGroupName(tl.getGroup()); 
+         bl4 = tcells[i][j+2].getLessByGroupName(tl.getGroup()); 
          // A triple target is split by how many lessons cover the three periods. Each removed
          // lesson is queued with all three positions to avoid.
          if(bl2.isEqual(bl3) && bl3.isEqual(bl4)) {
@@ -2700,8 +2688,7 @@ public int getRoomChoice() {
  */
 public void addSingleLesson(int i,int j,Lesson ls) {
     Lesson l2 = ls;
-    boolean success =  tcells[i][j].addLesson(l2);
-    if(success) {
+    if(tcells[i][j].addLesson(l2)) {
      l2.setPosition(new Position(i,j));
      l2.setTabled();
      al.addLesson(l2);
@@ -2744,8 +2731,6 @@ public void addTripleLesson(int i,int j,Lesson l2) {
     rolv = al.getRooms();
     Room tempr;
     Period m = al.getTCells()[p.getRow()][p.getColumn()];
-    Vector freeroo = new Vector();
-    Vector avroo = new Vector();
     //find the first room not booked in this period
     for(int j=0;j<rolv.size();j++) {
         tempr = (Room)rolv.elementAt(j);
@@ -2763,21 +2748,17 @@ public void addTripleLesson(int i,int j,Lesson l2) {
  * Returns every room with no lesson in that period; the result is empty when all are booked.
  */
 Vector getFreeRooms(Position p) {
-    Room mroom = new Room("FR","standard","x");
     Vector rolv;
     rolv = al.getRooms();
     Room tempr;
     Period m = al.getTCells()[p.getRow()][p.getColumn()];
-    Lesson ml;
     Vector freeroo = new Vector();
     //collect all rooms not booked in this period
     for(int j=0;j<rolv.size();j++) {
         tempr = (Room)rolv.elementAt(j);
         //if cell does not contain room then free
-        ml = m.getLessByRoomName(tempr);
-        if(ml == null) {
-            mroom = tempr;
-            freeroo.addElement(mroom);
+        if(m.getLessByRoomName(tempr) == null) {
+            freeroo.addElement(tempr);
         }
     }
     return freeroo;
@@ -2867,9 +2848,8 @@ boolean Gfree(Period m,Lesson ls) {
  
  public int getNoOfEmptySlots(Lesson k) {
        Period [][] tc = al.getTCells(); 
-       Lesson ml = k;
        int empty = 0;
-       Group g = ml.getGroup();
+       Group g = k.getGroup();
        for(int i=0;i<al.getWeekdays().length;i++) {    
             for(int j=0;j<al.getPeriodLabels().length;j++) { 
                if(tc[i][j].getLessByGroupName(g) == null)
@@ -2911,9 +2891,8 @@ boolean Gfree(Period m,Lesson ls) {
  
   public Vector getEmptySlots(Lesson k) {
        Period [][] tc = al.getTCells(); 
-       Lesson ml = k;
        Vector timr = new Vector();
-       Group g = ml.getGroup();
+       Group g = k.getGroup();
        for(int i=0;i<al.getWeekdays().length;i++) {    
             for(int j=0;j<al.getPeriodLabels().length;j++) { 
                if(tc[i][j].getLessByGroupName(g) == null) 
@@ -2931,9 +2910,8 @@ boolean Gfree(Period m,Lesson ls) {
 public boolean gridFull(Lesson k,AllLessons rl) {
        boolean bubble = false;
        Period [][] tc = rl.getTCells(); 
-       Lesson ml = k;
        int empty = 0;
-       Group g = ml.getGroup();
+       Group g = k.getGroup();
        for(int i=0;i<rl.getWeekdays().length;i++) {    
             for(int j=0;j<rl.getPeriodLabels().length;j++) { 
                    if(tc[i][j].getLessByGroupName(g) == null) 
@@ -2958,7 +2936,6 @@ if(al == null) {
 }
 else if(ls != null) {
 newless = false;        
-   String str = "s"; 
            fitLesson();
   }
   else if(!ols.isEmpty()) { 
@@ -3092,8 +3069,7 @@ newless = false;
             jmessage.show();
             if(jresult.equals("YES")){ 
                if(ls != null) {
-                   int f = getNoOfEmptySlots(ls);
-                   if(f < 2) {
+                   if(getNoOfEmptySlots(ls) < 2) {
                        mess.setMessage("There are not enough empty slots to fit the lesson. Create some some slots first.");
                        mess.display();
                    }
@@ -3107,8 +3083,7 @@ newless = false;
             }
             else if(jresult.equals("NO")) {
                 if(ls != null) {
-                    int f = getNoOfEmptySlots(ls);
-                    if(f < 1 ) {
+                    if(getNoOfEmptySlots(ls) < 1 ) {
                        mess.setMessage("There are not enough empty slots to fit the lesson. Create some some slots first.");
                        mess.display();
                     }
