@@ -201,7 +201,7 @@ public class Fit extends DecoratedFrame {
   jlist.setSize(50,60);
   jpanel3.add(jtext3,new GridBagConstraints2(0, 0, 1, 1, .6,1.6
                    ,GridBagConstraints.WEST,GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));   
-  jpanel3.add(jlist,new GridBagConstraints2(-1, 0, 1, 1, .6,1.6
+  jpanel3.add(jlist,new GridBagConstraints2(GridBagConstraints.RELATIVE, 0, 1, 1, .6,1.6
                    ,GridBagConstraints.WEST,GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
   jpanel4.add(jbutton5);
   jmessage.getContentPane().add(jpanel,"South");
@@ -364,19 +364,19 @@ public class Fit extends DecoratedFrame {
   list1.setSize(300,50);
   bevelPanel1.add(panel5,new GridBagConstraints2(0, 0, 1, 1, 1.0, 1.0
                    ,GridBagConstraints.CENTER,GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0)); 
-  bevelPanel1.add(table1,new GridBagConstraints2(0, -1, 1, 1, 1.0, 1.0
+  bevelPanel1.add(table1,new GridBagConstraints2(0, GridBagConstraints.RELATIVE, 1, 1, 1.0, 1.0
                    ,GridBagConstraints.CENTER,GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
-  bevelPanel1.add(button9,new GridBagConstraints2(-1, 0, 1, 1, 1.0, 1.0
+  bevelPanel1.add(button9,new GridBagConstraints2(GridBagConstraints.RELATIVE, 0, 1, 1, 1.0, 1.0
                    ,GridBagConstraints.CENTER,GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));                                             
-  bevelPanel1.add(panel1,new GridBagConstraints2(0, -1, 1, 1, 1.0, 1.0
+  bevelPanel1.add(panel1,new GridBagConstraints2(0, GridBagConstraints.RELATIVE, 1, 1, 1.0, 1.0
                    ,GridBagConstraints.CENTER,GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
-  bevelPanel1.add(panel9,new GridBagConstraints2(0, -1, 1, 1, 1.0, 1.0
+  bevelPanel1.add(panel9,new GridBagConstraints2(0, GridBagConstraints.RELATIVE, 1, 1, 1.0, 1.0
                    ,GridBagConstraints.CENTER,GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));                  
-  bevelPanel1.add(panel2,new GridBagConstraints2(0, -1, 1, 1, 1.0, 1.0
+  bevelPanel1.add(panel2,new GridBagConstraints2(0, GridBagConstraints.RELATIVE, 1, 1, 1.0, 1.0
                    ,GridBagConstraints.CENTER,GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
-   bevelPanel1.add(panel3,new GridBagConstraints2(0, -1, 1, 1, 1.0, 1.0
+   bevelPanel1.add(panel3,new GridBagConstraints2(0, GridBagConstraints.RELATIVE, 1, 1, 1.0, 1.0
                    ,GridBagConstraints.CENTER,GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));  
-   bevelPanel1.add(panel4,new GridBagConstraints2(0, -1, 1, 1, 1.0, 1.0
+   bevelPanel1.add(panel4,new GridBagConstraints2(0, GridBagConstraints.RELATIVE, 1, 1, 1.0, 1.0
                    ,GridBagConstraints.CENTER,GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0)); 
   menuBar1.add(menu1);
   menu1.add(menuItem1);
