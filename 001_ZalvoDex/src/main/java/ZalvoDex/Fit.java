@@ -937,20 +937,20 @@ class DisplayButtonListener implements ActionListener {
                                        // displayList). The block lesson matching all three is the
                                        // one fitted.
                                        StringTokenizer st3 =  new StringTokenizer(list1.getSelectedItem(),",");
-                                       String tl3 = null,tl4 = null,ts1 = null;
+                                       String groupName = null,subject = null,teacherName = null;
                                        if(st3.hasMoreTokens())
-                                           tl3 = st3.nextToken();
+                                           groupName = st3.nextToken();
                                        if(st3.hasMoreTokens())
-                                           tl4 = st3.nextToken();
+                                           subject = st3.nextToken();
                                        if(st3.hasMoreTokens())
-                                            ts1 = st3.nextToken();
+                                            teacherName = st3.nextToken();
                                                 
                                        Lesson tl2 = null;
                                        Lesson tl5= null;                            
                                        for(int j=0;j<ols.size();j++) {           
                                                tl2 = (Lesson)ols.elementAt(j);
-                                               if(tl2.getGroup().getName().equals(tl3) &&
-                                                   tl2.getSubject().equals(tl4) && tl2.getTeacher().getName().equals(ts1)) {
+                                               if(tl2.getGroup().getName().equals(groupName) &&
+                                                   tl2.getSubject().equals(subject) && tl2.getTeacher().getName().equals(teacherName)) {
                                                tl5 = tl2; 
                                                 
                                                }
@@ -1027,12 +1027,12 @@ class DisplayButtonListener implements ActionListener {
                 if(! failed.isEmpty()) {
                      StringBuffer sb = new StringBuffer(); 
                      for(int j=0;j<failed.size();j++) {
-                          Position tl3 = (Position)failed.elementAt(j);  
+                          Position p = (Position)failed.elementAt(j);  
                            // Puts two spaces before every entry except the first, giving "1,3
                            // 2,5".
                            if(j>0 && j<failed.size())
                                  sb.append("  ");
-                            sb.append(tl3.getRow() + "," + tl3.getColumn());
+                            sb.append(p.getRow() + "," + p.getColumn());
                      }
                     SMessage me = new SMessage();
                     me.setMessage("Not fitted at:" + sb + "due to clashes");
@@ -1121,20 +1121,20 @@ class DisplayButtonListener implements ActionListener {
                                   }
                                   else if(lessonoptional) {
                                        StringTokenizer st3 =  new StringTokenizer(list1.getSelectedItem(),",");
-                                       String tl3 = null,tl4 = null,ts1=null;
+                                       String groupName = null,subject = null,teacherName=null;
                                        if(st3.hasMoreTokens())
-                                           tl3 = st3.nextToken();
+                                           groupName = st3.nextToken();
                                        if(st3.hasMoreTokens())
-                                           tl4 = st3.nextToken();
+                                           subject = st3.nextToken();
                                        if(st3.hasMoreTokens())
-                                            ts1 = st3.nextToken();
+                                            teacherName = st3.nextToken();
                                            
                                        Lesson tl2 = null;
                                        Lesson tl5= null;
                                          for(int j=0;j<ols.size();j++) {
                                                tl2 = (Lesson)ols.elementAt(j);
-                                              if(tl2.getGroup().getName().equals(tl3) &&
-                                                   tl2.getSubject().equals(tl4) && tl2.getTeacher().getName().equals(ts1)) {
+                                              if(tl2.getGroup().getName().equals(groupName) &&
+                                                   tl2.getSubject().equals(subject) && tl2.getTeacher().getName().equals(teacherName)) {
                                                 tl5 = tl2;  
                                                }
                                           }
@@ -1262,15 +1262,15 @@ class DisplayButtonListener implements ActionListener {
              ls = null;
              ols.removeAllElements();
              ol = null;
-             String cel3 = null,cel4 = null,cel2 = null;
+             String groupName = null,subject = null,teacherName = null;
              StringTokenizer st = new StringTokenizer(list1.getSelectedItem(),",");          
              if(st.hasMoreTokens())
-                cel3 = st.nextToken();
+                groupName = st.nextToken();
              if(st.hasMoreTokens())
-                cel4 = st.nextToken();
+                subject = st.nextToken();
              if(st.hasMoreTokens())
-                cel2 = st.nextToken();
-              if((cel3.equals("") && cel3 == null && cel4 ==null && cel4.equals("")) || al ==  null)
+                teacherName = st.nextToken();
+              if((groupName.equals("") && groupName == null && subject ==null && subject.equals("")) || al ==  null)
                  ;
              else {  
                  Vector lesvec = al.getLessons();
@@ -1279,8 +1279,8 @@ class DisplayButtonListener implements ActionListener {
                  for(int j=0;j<lesvec.size();j++) {
                     l = (Lesson)lesvec.elementAt(j);
                     
-                    if(l.getSubject().equals(cel4) && l.getGroup().getName().equals(cel3)
-                                                         && l.getTeacher().getName().equals(cel2)) {
+                    if(l.getSubject().equals(subject) && l.getGroup().getName().equals(groupName)
+                                                         && l.getTeacher().getName().equals(teacherName)) {
                   cels[1][0] = l.getTeacher().getName();
                   if(l.getGroup().getType().equals("standard"))
                        cels[1][1] = l.getGroup().getName();
@@ -1363,32 +1363,32 @@ class DisplayButtonListener implements ActionListener {
           * "Current Positions". The teacher is not compared here.
           */
          public void displayCurrentPositions() {
-           Lesson cols=null;
+           Lesson found=null;
            if(list1.getSelectedItem().equals("<no lessons>"));
            else { 
                StringTokenizer st = new StringTokenizer(list1.getSelectedItem(),",");
-           String cel3 = null,cel4 = null;
+           String groupName = null,subject = null;
            if(st.hasMoreTokens())
-              cel3 = st.nextToken();
+              groupName = st.nextToken();
            if(st.hasMoreTokens())
-              cel4 = st.nextToken();
-           if((cel3.equals("") && cel3 == null && cel4 ==null && cel4.equals("")) || al ==  null)
+              subject = st.nextToken();
+           if((groupName.equals("") && groupName == null && subject ==null && subject.equals("")) || al ==  null)
               ;
            else {  
            Vector lesvec = al.getLessons();
            for(int j=0;j<lesvec.size();j++) {
                  Lesson ll = (Lesson) lesvec.elementAt(j);
-                 if(ll.getSubject().equals(cel4) && ll.getGroup().getName().equals(cel3)) {
-                    cols = ll;
+                 if(ll.getSubject().equals(subject) && ll.getGroup().getName().equals(groupName)) {
+                    found = ll;
                   break;
                  }
             }
-            if(cols == null){
+            if(found == null){
                  textField3.setText("");
                  return;
             }
                 
-            Vector vecpos = cols.getPosition();  
+            Vector vecpos = found.getPosition();  
             if(!vecpos.isEmpty()) {
                Position p;
                 StringBuffer sb = new StringBuffer();
@@ -1426,15 +1426,15 @@ class DisplayButtonListener implements ActionListener {
          // others already added. The cell is listed only if none of them is refused.
          if(tl.getGroup().getType().equals("optional")) {
             lesvec2 = al.findSameLessons(tl);
-            boolean ffailed = true;
+            boolean allFit = true;
             for(int j=0;j<lesvec2.size();j++) {
                tl1 = (Lesson) lesvec2.elementAt(j);
                if(mcel[i1][j1].addLesson(tl1))
                   mcel[i1][j1].removeLesson(tl1);
                else
-                   ffailed = false;
+                   allFit = false;
            }
-           if(ffailed) {
+           if(allFit) {
                sb.append("  ");
                sb.append((i1+1) + "," + (j1+1));
             }    
@@ -2080,13 +2080,13 @@ public Vector findSlot(  Vector l) {
              System.out.println("        2");
              mess.setMessage("Searching .........");  
              //list of positions of lesson
-             Vector llll  = ls.getPosition(); 
+             Vector positions  = ls.getPosition(); 
              //assume not on same day unless found otherwise
-             boolean jnt = false; 
-             for(int k = 0;k<llll.size();k++) {
-                  if(((Position)llll.elementAt(k)).getRow() == i) { 
+             boolean skipDay = false; 
+             for(int k = 0;k<positions.size();k++) {
+                  if(((Position)positions.elementAt(k)).getRow() == i) { 
                       System.out.println("        pp");
-                    jnt = true;
+                    skipDay = true;
                  }
               }
             // A whole day is passed over when the lesson already sits on it or when any of its
@@ -2096,9 +2096,9 @@ public Vector findSlot(  Vector l) {
                    if(isForbidden(ls,k,i))
                    {
                        System.out.println("        isfor*");
-                   jnt = true;}
+                   skipDay = true;}
                  }      
-             if(!jnt) {
+             if(!skipDay) {
          for(int j =0;j<al.getPeriodLabels().length;j++) {
                System.out.println("        3");
                boolean avoid = false;
@@ -2168,19 +2168,19 @@ public Vector findSlot(  Vector l) {
                    mess.setMessage("Searching >>>>>>");  
                        for(int j =0;j<al.getPeriodLabels().length;j++) {
                            mess.setMessage("Searching >>>>>>>>>>>>>>>>>>>>>>>");
-                              Vector llll  = ls.getPosition(); 
-                    boolean jnt = false; 
-                    for(int k = 0;k<llll.size();k++) {
-                    if(((Position)llll.elementAt(k)).getRow() == i) { 
-                    jnt = true;
+                              Vector positions  = ls.getPosition(); 
+                    boolean skipDay = false; 
+                    for(int k = 0;k<positions.size();k++) {
+                    if(((Position)positions.elementAt(k)).getRow() == i) { 
+                    skipDay = true;
                  }
               }
                         for(int k=0;k<al.getPeriodLabels().length;k++) 
                           {
                                       if(isForbidden(ls,k,i))
-                                           jnt = true;
+                                           skipDay = true;
                           }
-                           if(jnt == true)
+                           if(skipDay == true)
                                continue;
                  
                 boolean avoid = false;
@@ -2207,25 +2207,25 @@ public Vector findSlot(  Vector l) {
               
                      
         if(afit1) {
-                      boolean mo21 = false;
+                      boolean alreadyMoved = false;
                       if(!mo.isEmpty()) {
                       // A lesson already in mo is never displaced, which stops two lessons pushing
                       // each other out in turn.
-                      mo21 = mo.contains(oo);
+                      alreadyMoved = mo.contains(oo);
                       System.out.println(" Mo works! Yoo moo");
           }
           if(noos) {
               // The order of the checks matters. The optional and double checks return true when
               // the group has no lesson here, which short-circuits before fixed, and fixed reads
               // that lesson's teacher without a null test.
-              if(!blockingIsDouble(ls,i,j) && !blockingIsOptional(ls,i,j) && !fixed(ls,i,j) && !mo21){
+              if(!blockingIsDouble(ls,i,j) && !blockingIsOptional(ls,i,j) && !fixed(ls,i,j) && !alreadyMoved){
                   l = removeBlockingLesson(ls,l,type,i,j);
                       addSingleLesson(i,j,ls); 
                       empty = false;
                     }
                 }
             
-          else if(!blockingIsOptional(ls,i,j) && !fixed(ls,i,j)&& !mo21) {
+          else if(!blockingIsOptional(ls,i,j) && !fixed(ls,i,j)&& !alreadyMoved) {
               l = removeBlockingLesson(ls,l,type,i,j);
               addSingleLesson(i,j,ls); 
               empty = false;}
@@ -2250,17 +2250,17 @@ public Vector findSlot(  Vector l) {
           }
         
                 if(afit1 && afit2) { 
-                     boolean mo21 = false;
+                     boolean alreadyMoved = false;
                       if(!mo.isEmpty()) { 
                    if(!(oo==null || hoo==null)) 
-                      mo21 = mo.contains(oo) || mo.contains(hoo);
+                      alreadyMoved = mo.contains(oo) || mo.contains(hoo);
                    else if(!(oo==null))
-                      mo21 = mo.contains(oo);
+                      alreadyMoved = mo.contains(oo);
                     else 
-                    mo21 = mo.contains(hoo);
+                    alreadyMoved = mo.contains(hoo);
                    System.out.println("Mo works! Yo Mo");
                   }
-              if(!blockingIsOptional(ls,i,j) && !blockingIsOptional(ls,i,j+1) && !fixed(ls,i,j) && !fixed(ls,i,j+1) && !mo21) {
+              if(!blockingIsOptional(ls,i,j) && !blockingIsOptional(ls,i,j+1) && !fixed(ls,i,j) && !fixed(ls,i,j+1) && !alreadyMoved) {
                 // A double is not placed here at period 0. It is placed only when the group's
                 // lesson at j does not also sit at j-1.
                 if(j>0) {
