@@ -16,7 +16,6 @@ import java.awt.Button;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
-import java.awt.Frame;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
@@ -202,7 +201,7 @@ public class Fit extends DecoratedFrame {
   jlist.setSize(50,60);
   jpanel3.add(jtext3,new GridBagConstraints2(0, 0, 1, 1, .6,1.6
                    ,GridBagConstraints.WEST,GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));   
-  jpanel3.add(jlist,new GridBagConstraints2(-1, 0, 1, 1, .6,1.6
+  jpanel3.add(jlist,new GridBagConstraints2(GridBagConstraints.RELATIVE, 0, 1, 1, .6,1.6
                    ,GridBagConstraints.WEST,GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
   jpanel4.add(jbutton5);
   jmessage.getContentPane().add(jpanel,"South");
@@ -365,19 +364,19 @@ public class Fit extends DecoratedFrame {
   list1.setSize(300,50);
   bevelPanel1.add(panel5,new GridBagConstraints2(0, 0, 1, 1, 1.0, 1.0
                    ,GridBagConstraints.CENTER,GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0)); 
-  bevelPanel1.add(table1,new GridBagConstraints2(0, -1, 1, 1, 1.0, 1.0
+  bevelPanel1.add(table1,new GridBagConstraints2(0, GridBagConstraints.RELATIVE, 1, 1, 1.0, 1.0
                    ,GridBagConstraints.CENTER,GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
-  bevelPanel1.add(button9,new GridBagConstraints2(-1, 0, 1, 1, 1.0, 1.0
+  bevelPanel1.add(button9,new GridBagConstraints2(GridBagConstraints.RELATIVE, 0, 1, 1, 1.0, 1.0
                    ,GridBagConstraints.CENTER,GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));                                             
-  bevelPanel1.add(panel1,new GridBagConstraints2(0, -1, 1, 1, 1.0, 1.0
+  bevelPanel1.add(panel1,new GridBagConstraints2(0, GridBagConstraints.RELATIVE, 1, 1, 1.0, 1.0
                    ,GridBagConstraints.CENTER,GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
-  bevelPanel1.add(panel9,new GridBagConstraints2(0, -1, 1, 1, 1.0, 1.0
+  bevelPanel1.add(panel9,new GridBagConstraints2(0, GridBagConstraints.RELATIVE, 1, 1, 1.0, 1.0
                    ,GridBagConstraints.CENTER,GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));                  
-  bevelPanel1.add(panel2,new GridBagConstraints2(0, -1, 1, 1, 1.0, 1.0
+  bevelPanel1.add(panel2,new GridBagConstraints2(0, GridBagConstraints.RELATIVE, 1, 1, 1.0, 1.0
                    ,GridBagConstraints.CENTER,GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
-   bevelPanel1.add(panel3,new GridBagConstraints2(0, -1, 1, 1, 1.0, 1.0
+   bevelPanel1.add(panel3,new GridBagConstraints2(0, GridBagConstraints.RELATIVE, 1, 1, 1.0, 1.0
                    ,GridBagConstraints.CENTER,GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));  
-   bevelPanel1.add(panel4,new GridBagConstraints2(0, -1, 1, 1, 1.0, 1.0
+   bevelPanel1.add(panel4,new GridBagConstraints2(0, GridBagConstraints.RELATIVE, 1, 1, 1.0, 1.0
                    ,GridBagConstraints.CENTER,GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0)); 
   menuBar1.add(menu1);
   menu1.add(menuItem1);
@@ -515,7 +514,6 @@ class DisplayButtonListener implements ActionListener {
       Vector inXlus = new Vector(7,1);      
       String token,token1,token2,token3,token4,token5,token6,token7,token8,token9,token10,token11;
       StringTokenizer st; 
-      int i = 0;
        token = (String)eds2.getTableDataItem(1,0);  
        inTeacher = token;
        if(token != null && !token.equals(""))
@@ -687,7 +685,7 @@ class DisplayButtonListener implements ActionListener {
          // The combined name is the group names run together, followed by the block name in
          // brackets. For example, 7A, 7B and block X give "7A7B(X)". displayLesson takes the block
          // name back out from between the first "(" and the first ")".
-         sb.append("(".concat(String.valueOf(inBlocksubject1)).concat(String.valueOf(")")));
+         sb.append("(" + inBlocksubject1 + ")");
          
          g = new Group (sb.toString(),"optional",inYear1.intValue());
          g.addSubject(inSubject1);
@@ -699,7 +697,7 @@ class DisplayButtonListener implements ActionListener {
          // Without a room in column 10, a room is created from "r" and the string form of the
          // combined group.
          if(inRoom1 == null || inRoom1.equals("")) {
-            r = new Room("r".concat(String.valueOf(g)),"standard","none");
+            r = new Room("r" + g,"standard","none");
          }
          else {
             r = new Room(inRoom1,"standard","none");
@@ -785,7 +783,7 @@ class DisplayButtonListener implements ActionListener {
             al.addTeacher(t);
             r = null;
          if(inRoom1 == null || inRoom1.equals("")) {
-            r = new Room("r".concat(String.valueOf(str1)),"standard","none");
+            r = new Room("r" + str1,"standard","none");
          }
          else {
             r = new Room(inRoom1,"standard","none");
@@ -938,21 +936,21 @@ class DisplayButtonListener implements ActionListener {
                                        // List items read "group,subject,teacher" (see
                                        // displayList). The block lesson matching all three is the
                                        // one fitted.
-                                       StringTokenizer st3 =  new StringTokenizer((String)list1.getSelectedItem(),",");
-                                       String tl3 = null,tl4 = null,ts1 = null;
+                                       StringTokenizer st3 =  new StringTokenizer(list1.getSelectedItem(),",");
+                                       String groupName = null,subject = null,teacherName = null;
                                        if(st3.hasMoreTokens())
-                                           tl3 = st3.nextToken();
+                                           groupName = st3.nextToken();
                                        if(st3.hasMoreTokens())
-                                           tl4 = st3.nextToken();
+                                           subject = st3.nextToken();
                                        if(st3.hasMoreTokens())
-                                            ts1 = st3.nextToken();
+                                            teacherName = st3.nextToken();
                                                 
                                        Lesson tl2 = null;
                                        Lesson tl5= null;                            
                                        for(int j=0;j<ols.size();j++) {           
                                                tl2 = (Lesson)ols.elementAt(j);
-                                               if(tl2.getGroup().getName().equals(tl3) &&
-                                                   tl2.getSubject().equals(tl4) && tl2.getTeacher().getName().equals(ts1)) {
+                                               if(tl2.getGroup().getName().equals(groupName) &&
+                                                   tl2.getSubject().equals(subject) && tl2.getTeacher().getName().equals(teacherName)) {
                                                tl5 = tl2; 
                                                 
                                                }
@@ -1029,15 +1027,15 @@ class DisplayButtonListener implements ActionListener {
                 if(! failed.isEmpty()) {
                      StringBuffer sb = new StringBuffer(); 
                      for(int j=0;j<failed.size();j++) {
-                          Position tl3 = (Position)failed.elementAt(j);  
+                          Position p = (Position)failed.elementAt(j);  
                            // Puts two spaces before every entry except the first, giving "1,3
                            // 2,5".
                            if(j>0 && j<failed.size())
                                  sb.append("  ");
-                            sb.append(String.valueOf(String.valueOf(tl3.getRow()).concat(String.valueOf(","))).concat(String.valueOf(tl3.getColumn())));
+                            sb.append(p.getRow() + "," + p.getColumn());
                      }
                     SMessage me = new SMessage();
-                    me.setMessage(String.valueOf("Not fitted at:").concat(String.valueOf(sb.toString())).concat(String.valueOf("due to clashes")));
+                    me.setMessage("Not fitted at:" + sb + "due to clashes");
                     zf.dirty = true;
                     zf.updateTable();
                     this.toFront();
@@ -1122,21 +1120,21 @@ class DisplayButtonListener implements ActionListener {
                                           }   
                                   }
                                   else if(lessonoptional) {
-                                       StringTokenizer st3 =  new StringTokenizer((String)list1.getSelectedItem(),",");
-                                       String tl3 = null,tl4 = null,ts1=null;
+                                       StringTokenizer st3 =  new StringTokenizer(list1.getSelectedItem(),",");
+                                       String groupName = null,subject = null,teacherName=null;
                                        if(st3.hasMoreTokens())
-                                           tl3 = st3.nextToken();
+                                           groupName = st3.nextToken();
                                        if(st3.hasMoreTokens())
-                                           tl4 = st3.nextToken();
+                                           subject = st3.nextToken();
                                        if(st3.hasMoreTokens())
-                                            ts1 = st3.nextToken();
+                                            teacherName = st3.nextToken();
                                            
                                        Lesson tl2 = null;
                                        Lesson tl5= null;
                                          for(int j=0;j<ols.size();j++) {
                                                tl2 = (Lesson)ols.elementAt(j);
-                                              if(tl2.getGroup().getName().equals(tl3) &&
-                                                   tl2.getSubject().equals(tl4) && tl2.getTeacher().getName().equals(ts1)) {
+                                              if(tl2.getGroup().getName().equals(groupName) &&
+                                                   tl2.getSubject().equals(subject) && tl2.getTeacher().getName().equals(teacherName)) {
                                                 tl5 = tl2;  
                                                }
                                           }
@@ -1245,9 +1243,7 @@ class DisplayButtonListener implements ActionListener {
                 Lesson l;      
                 for(int j = 0;j< lefv.size();j++) {
                     l = (Lesson)lefv.elementAt(j);
-                    list1.add(((String.valueOf(String.valueOf(String.valueOf(String.valueOf(l.getGroup().getName())
-                                  .concat(String.valueOf(","))).concat(String.valueOf(l.getSubject()))).concat(String.valueOf(",")))
-                                                                             .concat(String.valueOf(l.getTeacher().getName())))));
+                    list1.add(l.getGroup().getName() + "," + l.getSubject() + "," + l.getTeacher().getName());
                      list1.select(0);
                 }
           }
@@ -1266,15 +1262,15 @@ class DisplayButtonListener implements ActionListener {
              ls = null;
              ols.removeAllElements();
              ol = null;
-             String cel3 = null,cel4 = null,cel2 = null;
-             StringTokenizer st = new StringTokenizer((String)list1.getSelectedItem(),",");          
+             String groupName = null,subject = null,teacherName = null;
+             StringTokenizer st = new StringTokenizer(list1.getSelectedItem(),",");          
              if(st.hasMoreTokens())
-                cel3 = st.nextToken();
+                groupName = st.nextToken();
              if(st.hasMoreTokens())
-                cel4 = st.nextToken();
+                subject = st.nextToken();
              if(st.hasMoreTokens())
-                cel2 = st.nextToken();
-              if((cel3.equals("") && cel3 == null && cel4 ==null && cel4.equals("")) || al ==  null)
+                teacherName = st.nextToken();
+              if((groupName.equals("") && groupName == null && subject ==null && subject.equals("")) || al ==  null)
                  ;
              else {  
                  Vector lesvec = al.getLessons();
@@ -1283,8 +1279,8 @@ class DisplayButtonListener implements ActionListener {
                  for(int j=0;j<lesvec.size();j++) {
                     l = (Lesson)lesvec.elementAt(j);
                     
-                    if(l.getSubject().equals(cel4) && l.getGroup().getName().equals(cel3)
-                                                         && l.getTeacher().getName().equals(cel2)) {
+                    if(l.getSubject().equals(subject) && l.getGroup().getName().equals(groupName)
+                                                         && l.getTeacher().getName().equals(teacherName)) {
                   cels[1][0] = l.getTeacher().getName();
                   if(l.getGroup().getType().equals("standard"))
                        cels[1][1] = l.getGroup().getName();
@@ -1293,8 +1289,7 @@ class DisplayButtonListener implements ActionListener {
                      // Blocked groups are joined with commas, for example [7A,7B] gives "7A,7B",
                      // which readNewLesson splits back.
                      if(bl.size() == 1) {
-                        String fg =  (String) bl.firstElement();
-                        cels[1][1] = fg;
+                        cels[1][1] = (String) bl.firstElement();
                        }
                      else {  
                      StringBuffer n = new StringBuffer();
@@ -1368,32 +1363,32 @@ class DisplayButtonListener implements ActionListener {
           * "Current Positions". The teacher is not compared here.
           */
          public void displayCurrentPositions() {
-           Lesson cols=null;
+           Lesson found=null;
            if(list1.getSelectedItem().equals("<no lessons>"));
            else { 
-               StringTokenizer st = new StringTokenizer((String)list1.getSelectedItem(),",");
-           String cel3 = null,cel4 = null;
+               StringTokenizer st = new StringTokenizer(list1.getSelectedItem(),",");
+           String groupName = null,subject = null;
            if(st.hasMoreTokens())
-              cel3 = st.nextToken();
+              groupName = st.nextToken();
            if(st.hasMoreTokens())
-              cel4 = st.nextToken();
-           if((cel3.equals("") && cel3 == null && cel4 ==null && cel4.equals("")) || al ==  null)
+              subject = st.nextToken();
+           if((groupName.equals("") && groupName == null && subject ==null && subject.equals("")) || al ==  null)
               ;
            else {  
            Vector lesvec = al.getLessons();
            for(int j=0;j<lesvec.size();j++) {
                  Lesson ll = (Lesson) lesvec.elementAt(j);
-                 if(ll.getSubject().equals(cel4) && ll.getGroup().getName().equals(cel3)) {
-                    cols = ll;
+                 if(ll.getSubject().equals(subject) && ll.getGroup().getName().equals(groupName)) {
+                    found = ll;
                   break;
                  }
             }
-            if(cols == null){
+            if(found == null){
                  textField3.setText("");
                  return;
             }
                 
-            Vector vecpos = cols.getPosition();  
+            Vector vecpos = found.getPosition();  
             if(!vecpos.isEmpty()) {
                Position p;
                 StringBuffer sb = new StringBuffer();
@@ -1404,9 +1399,7 @@ class DisplayButtonListener implements ActionListener {
                      // Fit and Remove fields accept.
                      if(h>0 && h<vecpos.size())
                            sb.append("  ");
-                    int n = p.getRow()+1; 
-                    int bb = p.getColumn()+1;
-                    sb.append(String.valueOf(String.valueOf(n).concat(String.valueOf(","))).concat(String.valueOf(bb)));
+                    sb.append((p.getRow()+1) + "," + (p.getColumn()+1));
               }
               textField3.setText(sb.toString());
              }    
@@ -1433,24 +1426,24 @@ class DisplayButtonListener implements ActionListener {
          // others already added. The cell is listed only if none of them is refused.
          if(tl.getGroup().getType().equals("optional")) {
             lesvec2 = al.findSameLessons(tl);
-            boolean ffailed = true;
+            boolean allFit = true;
             for(int j=0;j<lesvec2.size();j++) {
                tl1 = (Lesson) lesvec2.elementAt(j);
                if(mcel[i1][j1].addLesson(tl1))
                   mcel[i1][j1].removeLesson(tl1);
                else
-                   ffailed = false;
+                   allFit = false;
            }
-           if(ffailed) {
+           if(allFit) {
                sb.append("  ");
-               sb.append(String.valueOf(String.valueOf(i1+1).concat(String.valueOf(","))).concat(String.valueOf(j1+1)));
+               sb.append((i1+1) + "," + (j1+1));
             }    
          }
          else {
                   if(mcel[i1][j1].addLesson(tl)) {
                    mcel[i1][j1].removeLesson(tl);
                      sb.append("  ");
-                     sb.append(String.valueOf(String.valueOf(i1+1).concat(String.valueOf(","))).concat(String.valueOf(j1+1)));
+                     sb.append((i1+1) + "," + (j1+1));
           }
          }
         }
@@ -1520,20 +1513,16 @@ class DisplayButtonListener implements ActionListener {
           // unfitted holds at most the lesson that stopped the run. findSlot clears it on every
           // call and empties the work list when a search fails.
           if(!unfitted.isEmpty()) {
-            ((Frame) mess).dispose();
+            mess.dispose();
             StringBuffer rb = new StringBuffer(); 
              Lesson l;     
             for(int j=0;j<unfitted.size();j++) {
                    l = (Lesson) unfitted.elementAt(j);
-            rb.append(String.valueOf(String.valueOf(String.valueOf(String.valueOf(String.valueOf(l.getTeacher().getName()).concat(String.valueOf("  ")))
-            .concat(String.valueOf(l.getGroup().getName())))
-            .concat(String.valueOf("  ")))
-            .concat(String.valueOf(l.getSubject())))
-            .concat(String.valueOf("  \n")));
+            rb.append(l.getTeacher().getName() + "  " + l.getGroup().getName() + "  " + l.getSubject() + "  \n");
           }
             String result = rb.toString();
             //display a dialog listing all unfitted lessons
-            jtext2.setText(String.valueOf("The following Lessons could not be slotted in the table \n").concat(String.valueOf(result)));
+            jtext2.setText("The following Lessons could not be slotted in the table \n" + result);
              jmessage2.show();
           }      
       }
@@ -1599,10 +1588,9 @@ class DisplayButtonListener implements ActionListener {
        // starts at 0, 1 at 1, 3 and 5 at 3, 2 and 4 at 0, and 10 at 5.
        int ruta = 0;
        for(int i=0;i<lessfit.size();i++) {
-           mess.setMessage(String.valueOf("Fitting optionals..").concat(String.valueOf(i)));
+           mess.setMessage("Fitting optionals.." + i);
            mess.display(); 
           l2 = (Lesson)lessfit.elementAt(i);
-          lesvec2 = new Vector();
           lesvec2 = al.findSameLessons(l2);
             int [] l2t = l2.getType();
             int isingle,idouble,itriple;
@@ -2004,7 +1992,7 @@ class DisplayButtonListener implements ActionListener {
 al.setPeriodCells(tcells); 
 zf.setAll(al);
 zf.updateTable();
-(((Frame) mess)).dispose();
+mess.dispose();
     
 }  
 
@@ -2085,22 +2073,20 @@ public Vector findSlot(  Vector l) {
          //positions the lesson must not be slotted at
          Vector postvec = (Vector)l.elementAt(1);
        
-        System.out.println(String.valueOf(String.valueOf(String.valueOf(String.valueOf(String.valueOf(String.valueOf("** ").concat(String.valueOf(ls.getTeacher().getName()))).concat(String.valueOf("  ")))
-                        .concat(String.valueOf(ls.getSubject()))).concat(String.valueOf("  ")))
-                        .concat(String.valueOf(ls.getGroup().getName()))).concat(String.valueOf("\n")));
+        System.out.println("** " + ls.getTeacher().getName() + "  " + ls.getSubject() + "  " + ls.getGroup().getName() + "\n");
 
          //first try free slots, starting from pos 0,0
          for(int i = 0;i<al.getWeekdays().length;i++) {
              System.out.println("        2");
              mess.setMessage("Searching .........");  
              //list of positions of lesson
-             Vector llll  = ls.getPosition(); 
+             Vector positions  = ls.getPosition(); 
              //assume not on same day unless found otherwise
-             boolean jnt = false; 
-             for(int k = 0;k<llll.size();k++) {
-                  if(((Position)llll.elementAt(k)).getRow() == i) { 
+             boolean skipDay = false; 
+             for(int k = 0;k<positions.size();k++) {
+                  if(((Position)positions.elementAt(k)).getRow() == i) { 
                       System.out.println("        pp");
-                    jnt = true;
+                    skipDay = true;
                  }
               }
             // A whole day is passed over when the lesson already sits on it or when any of its
@@ -2110,9 +2096,9 @@ public Vector findSlot(  Vector l) {
                    if(isForbidden(ls,k,i))
                    {
                        System.out.println("        isfor*");
-                   jnt = true;}
+                   skipDay = true;}
                  }      
-             if(!jnt) {
+             if(!skipDay) {
          for(int j =0;j<al.getPeriodLabels().length;j++) {
                System.out.println("        3");
                boolean avoid = false;
@@ -2182,19 +2168,19 @@ public Vector findSlot(  Vector l) {
                    mess.setMessage("Searching >>>>>>");  
                        for(int j =0;j<al.getPeriodLabels().length;j++) {
                            mess.setMessage("Searching >>>>>>>>>>>>>>>>>>>>>>>");
-                              Vector llll  = ls.getPosition(); 
-                    boolean jnt = false; 
-                    for(int k = 0;k<llll.size();k++) {
-                    if(((Position)llll.elementAt(k)).getRow() == i) { 
-                    jnt = true;
+                              Vector positions  = ls.getPosition(); 
+                    boolean skipDay = false; 
+                    for(int k = 0;k<positions.size();k++) {
+                    if(((Position)positions.elementAt(k)).getRow() == i) { 
+                    skipDay = true;
                  }
               }
                         for(int k=0;k<al.getPeriodLabels().length;k++) 
                           {
                                       if(isForbidden(ls,k,i))
-                                           jnt = true;
+                                           skipDay = true;
                           }
-                           if(jnt == true)
+                           if(skipDay == true)
                                continue;
                  
                 boolean avoid = false;
@@ -2221,25 +2207,25 @@ public Vector findSlot(  Vector l) {
               
                      
         if(afit1) {
-                      boolean mo21 = false;
+                      boolean alreadyMoved = false;
                       if(!mo.isEmpty()) {
                       // A lesson already in mo is never displaced, which stops two lessons pushing
                       // each other out in turn.
-                      mo21 = mo.contains(oo);
+                      alreadyMoved = mo.contains(oo);
                       System.out.println(" Mo works! Yoo moo");
           }
           if(noos) {
               // The order of the checks matters. The optional and double checks return true when
               // the group has no lesson here, which short-circuits before fixed, and fixed reads
               // that lesson's teacher without a null test.
-              if(!blockingIsDouble(ls,i,j) && !blockingIsOptional(ls,i,j) && !fixed(ls,i,j) && !mo21){
+              if(!blockingIsDouble(ls,i,j) && !blockingIsOptional(ls,i,j) && !fixed(ls,i,j) && !alreadyMoved){
                   l = removeBlockingLesson(ls,l,type,i,j);
                       addSingleLesson(i,j,ls); 
                       empty = false;
                     }
                 }
             
-          else if(!blockingIsOptional(ls,i,j) && !fixed(ls,i,j)&& !mo21) {
+          else if(!blockingIsOptional(ls,i,j) && !fixed(ls,i,j)&& !alreadyMoved) {
               l = removeBlockingLesson(ls,l,type,i,j);
               addSingleLesson(i,j,ls); 
               empty = false;}
@@ -2264,17 +2250,17 @@ public Vector findSlot(  Vector l) {
           }
         
                 if(afit1 && afit2) { 
-                     boolean mo21 = false;
+                     boolean alreadyMoved = false;
                       if(!mo.isEmpty()) { 
                    if(!(oo==null || hoo==null)) 
-                      mo21 = mo.contains(oo) || mo.contains(hoo);
+                      alreadyMoved = mo.contains(oo) || mo.contains(hoo);
                    else if(!(oo==null))
-                      mo21 = mo.contains(oo);
+                      alreadyMoved = mo.contains(oo);
                     else 
-                    mo21 = mo.contains(hoo);
+                    alreadyMoved = mo.contains(hoo);
                    System.out.println("Mo works! Yo Mo");
                   }
-              if(!blockingIsOptional(ls,i,j) && !blockingIsOptional(ls,i,j+1) && !fixed(ls,i,j) && !fixed(ls,i,j+1) && !mo21) {
+              if(!blockingIsOptional(ls,i,j) && !blockingIsOptional(ls,i,j+1) && !fixed(ls,i,j) && !fixed(ls,i,j+1) && !alreadyMoved) {
                 // A double is not placed here at period 0. It is placed only when the group's
                 // lesson at j does not also sit at j-1.
                 if(j>0) {
@@ -2325,11 +2311,7 @@ public Vector findSlot(  Vector l) {
    // Clearing l ends the fitIt loop, and any lessons still queued in it stay untabled.
    if(empty) {
      l.removeAllElements();
-     mess.setMessage(String.valueOf(String.valueOf(String.valueOf(String.valueOf(String.valueOf("This lesson could not be found a slot:  ".concat(String.valueOf(ls.getTeacher().getName())))
-                                                                                   .concat(String.valueOf(" ")))
-                                                                                   .concat(String.valueOf(ls.getGroup().getName())))
-                                                                                   .concat(String.valueOf(" ")))
-                                                                                   .concat(String.valueOf(ls.getSubject()))));   
+     mess.setMessage("This lesson could not be found a slot:  " + ls.getTeacher().getName() + " " + ls.getGroup().getName() + " " + ls.getSubject());   
      unfitted.addElement(ls);
    }
    else
@@ -2344,9 +2326,8 @@ public Vector findSlot(  Vector l) {
        */
       boolean fixed(Lesson l,int i,int j) {
           boolean bbb = false;
-          Lesson ll = (Lesson)tcells[i][j].getLessByGroupName(l.getGroup());
-          Teacher tt = ll.getTeacher();
-          if(tt.getLoad() == 150)
+          Lesson ll = tcells[i][j].getLessByGroupName(l.getGroup());
+          if(ll.getTeacher().getLoad() == 150)
               bbb = true;
           return bbb;
       }
@@ -2358,7 +2339,7 @@ public Vector findSlot(  Vector l) {
        */
       public boolean blockingIsOptional(Lesson l,int i,int j) {
            boolean bof = false;
-           Lesson t = (Lesson)tcells[i][j].getLessByGroupName(l.getGroup());
+           Lesson t = tcells[i][j].getLessByGroupName(l.getGroup());
            if((t == null) || (t.getGroup().getType().equals("optional")))
                bof = true;
           return bof;
@@ -2369,12 +2350,10 @@ public Vector findSlot(  Vector l) {
         * For j above 0 only the period before is checked, and for j = 0 only the period after. A
         * missing group lesson also gives true.
         */
-       public  boolean blockingIsDouble(Lesson l,int oi,int oj) {  
+       public  boolean blockingIsDouble(Lesson l,int i,int j) {  
            //true if blocking lesson is a double lesson
            boolean boo=false;
-           int i = oi;
-           int j = oj;
-           Lesson ll = (Lesson)tcells[i][j].getLessByGroupName(l.getGroup());
+           Lesson ll = tcells[i][j].getLessByGroupName(l.getGroup());
         
            if(j > 0) {    
              if(ll == null || tcells[i][j-1].getLessons().contains(ll))
@@ -2393,14 +2372,10 @@ public Vector findSlot(  Vector l) {
           * as its avoid list so it is not put back there. findSlot does not remove the first
           * triple again after this call.
           */
-         public Vector removeBlockingLesson(Lesson tl,Vector l,String stype,int a,int b) {  
+         public Vector removeBlockingLesson(Lesson tl,Vector l,String type,int i,int j) {  
                Lesson bl2;
-               Lesson l2 = tl;  
-               String type = stype;
                Vector v2 = new Vector();
-               int i = a;
-               int j = b;
-               bl2 = (Lesson)tcells[i][j].getLessByGroupName(l2.getGroup());
+               bl2 = tcells[i][j].getLessByGroupName(tl.getGroup());
                if(type.equals("s")) {
                    if(j>0)  {
                          // A single blocked by a double loses both halves of the double. For
@@ -2516,7 +2491,7 @@ public Vector findSlot(  Vector l) {
               // A double target with one lesson in the second period is queued as two singles. One
               // lesson over both periods is queued as one double. An empty second period frees
               // only the first.
-              Lesson bl3 = (Lesson)tcells[i][j+1].getLessByGroupName(l2.getGroup()); 
+              Lesson bl3 = tcells[i][j+1].getLessByGroupName(tl.getGroup()); 
               if(bl3 == null) {
                    tcells[i][j].removeLesson(bl2);
                    bl2.setUntabled(1);
@@ -2583,8 +2558,8 @@ public Vector findSlot(  Vector l) {
      }
      else if(type.equals("t")) {
          Lesson bl3,bl4; 
-         bl3 = (Lesson)tcells[i][j+1].getLessByGroupName(l2.getGroup()); 
-         bl4 = (Lesson)tcells[i][j+2].getLessByGroupName(l2.getGroup()); 
+         bl3 = tcells[i][j+1].getLessByGroupName(tl.getGroup()); 
+         bl4 = tcells[i][j+2].getLessByGroupName(tl.getGroup()); 
          // A triple target is split by how many lessons cover the three periods. Each removed
          // lesson is queued with all three positions to avoid.
          if(bl2.isEqual(bl3) && bl3.isEqual(bl4)) {
@@ -2713,8 +2688,7 @@ public int getRoomChoice() {
  */
 public void addSingleLesson(int i,int j,Lesson ls) {
     Lesson l2 = ls;
-    boolean success =  tcells[i][j].addLesson(l2);
-    if(success) {
+    if(tcells[i][j].addLesson(l2)) {
      l2.setPosition(new Position(i,j));
      l2.setTabled();
      al.addLesson(l2);
@@ -2757,8 +2731,6 @@ public void addTripleLesson(int i,int j,Lesson l2) {
     rolv = al.getRooms();
     Room tempr;
     Period m = al.getTCells()[p.getRow()][p.getColumn()];
-    Vector freeroo = new Vector();
-    Vector avroo = new Vector();
     //find the first room not booked in this period
     for(int j=0;j<rolv.size();j++) {
         tempr = (Room)rolv.elementAt(j);
@@ -2776,21 +2748,17 @@ public void addTripleLesson(int i,int j,Lesson l2) {
  * Returns every room with no lesson in that period; the result is empty when all are booked.
  */
 Vector getFreeRooms(Position p) {
-    Room mroom = new Room("FR","standard","x");
     Vector rolv;
     rolv = al.getRooms();
     Room tempr;
     Period m = al.getTCells()[p.getRow()][p.getColumn()];
-    Lesson ml;
     Vector freeroo = new Vector();
     //collect all rooms not booked in this period
     for(int j=0;j<rolv.size();j++) {
         tempr = (Room)rolv.elementAt(j);
         //if cell does not contain room then free
-        ml = m.getLessByRoomName(tempr);
-        if(ml == null) {
-            mroom = tempr;
-            freeroo.addElement(mroom);
+        if(m.getLessByRoomName(tempr) == null) {
+            freeroo.addElement(tempr);
         }
     }
     return freeroo;
@@ -2880,9 +2848,8 @@ boolean Gfree(Period m,Lesson ls) {
  
  public int getNoOfEmptySlots(Lesson k) {
        Period [][] tc = al.getTCells(); 
-       Lesson ml = k;
        int empty = 0;
-       Group g = ml.getGroup();
+       Group g = k.getGroup();
        for(int i=0;i<al.getWeekdays().length;i++) {    
             for(int j=0;j<al.getPeriodLabels().length;j++) { 
                if(tc[i][j].getLessByGroupName(g) == null)
@@ -2905,10 +2872,10 @@ boolean Gfree(Period m,Lesson ls) {
        Lesson ls1,ls2 = null;
        for(int i=0;i<al.getWeekdays().length;i++) {    
             for(int j=0;j<al.getPeriodLabels().length;j++) { 
-               ls1 = (Lesson)tc[i][j].getLessByGroupName(g);
+               ls1 = tc[i][j].getLessByGroupName(g);
                ls2 = ml;
                if(j%2 == 0 && j < al.getPeriodLabels().length-1 ) { 
-                 ls2 = (Lesson)tc[i][j+1].getLessByGroupName(g);
+                 ls2 = tc[i][j+1].getLessByGroupName(g);
                if(ls1 == null && ls2 == null) {
                    timr.addElement(new Position(i,j));
                    timr.addElement(new Position(i,j+1));
@@ -2924,9 +2891,8 @@ boolean Gfree(Period m,Lesson ls) {
  
   public Vector getEmptySlots(Lesson k) {
        Period [][] tc = al.getTCells(); 
-       Lesson ml = k;
        Vector timr = new Vector();
-       Group g = ml.getGroup();
+       Group g = k.getGroup();
        for(int i=0;i<al.getWeekdays().length;i++) {    
             for(int j=0;j<al.getPeriodLabels().length;j++) { 
                if(tc[i][j].getLessByGroupName(g) == null) 
@@ -2944,9 +2910,8 @@ boolean Gfree(Period m,Lesson ls) {
 public boolean gridFull(Lesson k,AllLessons rl) {
        boolean bubble = false;
        Period [][] tc = rl.getTCells(); 
-       Lesson ml = k;
        int empty = 0;
-       Group g = ml.getGroup();
+       Group g = k.getGroup();
        for(int i=0;i<rl.getWeekdays().length;i++) {    
             for(int j=0;j<rl.getPeriodLabels().length;j++) { 
                    if(tc[i][j].getLessByGroupName(g) == null) 
@@ -2971,7 +2936,6 @@ if(al == null) {
 }
 else if(ls != null) {
 newless = false;        
-   String str = "s"; 
            fitLesson();
   }
   else if(!ols.isEmpty()) { 
@@ -3105,8 +3069,7 @@ newless = false;
             jmessage.show();
             if(jresult.equals("YES")){ 
                if(ls != null) {
-                   int f = getNoOfEmptySlots(ls);
-                   if(f < 2) {
+                   if(getNoOfEmptySlots(ls) < 2) {
                        mess.setMessage("There are not enough empty slots to fit the lesson. Create some some slots first.");
                        mess.display();
                    }
@@ -3120,8 +3083,7 @@ newless = false;
             }
             else if(jresult.equals("NO")) {
                 if(ls != null) {
-                    int f = getNoOfEmptySlots(ls);
-                    if(f < 1 ) {
+                    if(getNoOfEmptySlots(ls) < 1 ) {
                        mess.setMessage("There are not enough empty slots to fit the lesson. Create some some slots first.");
                        mess.display();
                     }
