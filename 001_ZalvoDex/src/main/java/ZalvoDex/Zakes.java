@@ -1,10 +1,7 @@
 package ZalvoDex;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Toolkit;
-import java.awt.Window;
 
 
 /**
@@ -19,20 +16,20 @@ public class Zakes {
     //Validate frames that have preset sizes
     //Pack frames that have useful preferred size info, e.g. from their layout
     if (packFrame) {
-      ((Window) frame).pack();
+      frame.pack();
     }
     else {
-      ((Container) frame).validate();
+      frame.validate();
     }
     //Center the window horizontally, at the top of the screen
     Dimension screenSize=Toolkit.getDefaultToolkit().getScreenSize();
-    Dimension frameSize=((Component) frame).getSize();
+    Dimension frameSize=frame.getSize();
     if (frameSize.height>screenSize.height)
         frameSize.height=screenSize.height;
     if (frameSize.width>screenSize.width)
         frameSize.width=screenSize.width;
-    ((Component) frame).setLocation((screenSize.width-frameSize.width)/2, 0);
-    ((Component) frame).setVisible(true);
+    frame.setLocation((screenSize.width-frameSize.width)/2, 0);
+    frame.setVisible(true);
   }
   //Main method
   public static void main(String[] args) {
