@@ -1649,17 +1649,17 @@ String getFreeTeachers(int nn,int pp){
 
 String getFreeRooms(int nn,int pp){
 	StringBuffer sb=new StringBuffer();
-	String teach="";
+	String rooms="";
 	Period [][]c1=all.getTCells();
 	StringBuffer s1=new StringBuffer();
 	if(pp<all.getPeriodLabels().length && nn < all.getNoOfWeekdays()){
-		Vector allt=all.getRooms();
+		Vector allRooms=all.getRooms();
 		Teacher tp=null;
-		for(int q=0;q<allt.size();q++){
-			Room tp2=(Room)allt.elementAt(q);
-			Lesson ls=c1[nn][pp].getLessByRoomName(tp2);
-			if(ls==null && !(tp2.getName()).startsWith("dum") ){
-				s1.append(tp2.getName());
+		for(int q=0;q<allRooms.size();q++){
+			Room rm=(Room)allRooms.elementAt(q);
+			Lesson ls=c1[nn][pp].getLessByRoomName(rm);
+			if(ls==null && !(rm.getName()).startsWith("dum") ){
+				s1.append(rm.getName());
 				s1.append(",");
 				if((s1.toString().length())>=12){
 					sb.append(s1.toString());
@@ -1668,15 +1668,15 @@ String getFreeRooms(int nn,int pp){
 				}
 				
 			}
-			if(q==allt.size()-1){
+			if(q==allRooms.size()-1){
 				sb.append(s1.toString());
 			}
 		}
 		if(sb.length()>1){
-			teach=sb.toString();
+			rooms=sb.toString();
 		}
 	}	
-	return teach;
+	return rooms;
 }
 String [][] getRoomMasterCells(){
 	Vector allRooms=all.getRooms();
@@ -1684,11 +1684,11 @@ String [][] getRoomMasterCells(){
 	int noOfRows=	all.getNoOfWeekdays()*(allRooms.size());
 	int noOfCols= all.getPeriodLabels().length + 1;
 	String ss[][]=new String[noOfRows][noOfCols];
-	Vector vtcher=new Vector();
+	Vector roomNames=new Vector();
 	for(int i=0;i<allRooms.size();i++){
-		vtcher.addElement((((Room)allRooms.elementAt(i))).getName());
+		roomNames.addElement((((Room)allRooms.elementAt(i))).getName());
 	}
-	Vector templ=sort(vtcher);
+	Vector templ=sort(roomNames);
 	if(!allRooms.isEmpty()){
 		int nn=0;
 		int pp=0;
