@@ -1342,8 +1342,7 @@ jToolBar1.setMaximumSize(new Dimension(350,32));
 	}
 	Enumeration enum2=breaks.elements();
 	if(enum2.hasMoreElements()){
-		Integer I=(Integer)(enum2.nextElement());
-		brcol=I.intValue();
+		brcol=((Integer)enum2.nextElement()).intValue();
 	}
 	strs2[0]="";
 			int pr=1;
@@ -1351,8 +1350,7 @@ jToolBar1.setMaximumSize(new Dimension(350,32));
 		if((i-1)==brcol){
 			strs2[i]="";
 			if(enum2.hasMoreElements()){
-				Integer I=(Integer)(enum2.nextElement());
-				brcol=I.intValue();
+				brcol=((Integer)enum2.nextElement()).intValue();
 			}
 		}
 		else{
@@ -1509,8 +1507,7 @@ String[][] getGroupMasterCells(){
 		for(int h=0;h<nRows;h+=inc){
 			Enumeration enum2=breaks.elements();
 			if(enum2.hasMoreElements()){
-				Integer I=(Integer)(enum2.nextElement());
-				breakcol=I.intValue();
+				breakcol=((Integer)enum2.nextElement()).intValue();
 			}
 			int skip=0;
 			int nsk=1;//period number, break columns not counted
@@ -1537,8 +1534,7 @@ String[][] getGroupMasterCells(){
 						
 					}
 					if(enum2.hasMoreElements()){
-						Integer I=(Integer)(enum2.nextElement());
-						breakcol=I.intValue();
+						breakcol=((Integer)enum2.nextElement()).intValue();
 					}
 				}
 				else{
