@@ -2808,8 +2808,7 @@ updateTable();
 			prSelect=true;
 			tabsetControl2 .setSelectedIndex(0);
 			}
-		Group gr=all.getGroup(currentname);
-		currentCells=getGroupCells(gr);
+		currentCells=getGroupCells(all.getGroup(currentname));
 	  currentname="Group/Form  :"+currentname;
 		previousCell=null;
 		currentCell=null;
@@ -2840,8 +2839,7 @@ updateTable();
 			prSelect=true;
 			tabsetControl2 .setSelectedIndex(0);
 			}
-		Room prm=all.getRoom(currentname);					
-		currentCells=getRoomCells(prm);
+		currentCells=getRoomCells(all.getRoom(currentname));
 		currentname="Room  : "+currentname;
 		previousCell=null;
 		currentCell=null;
@@ -2870,8 +2868,7 @@ updateTable();
 			prSelect=true;
 			tabsetControl2 .setSelectedIndex(0);
 			}
-		String prm=currentname;					
-		currentCells=getDeptcells(prm);
+		currentCells=getDeptcells(currentname);
 		currentname="Dept of : "+currentname;
 		previousCell=null;
 		currentCell=null;
