@@ -910,41 +910,41 @@ jToolBar1.setMaximumSize(new Dimension(350,32));
 					current=1;
 				}
 				for(int i=1;i<v.size()-1;i++){
-					String obj=(String)v.elementAt(i);
+					String name=(String)v.elementAt(i);
 					String cur0=(String)vv.elementAt(lower);
 					String curm=(String)vv.elementAt(current);
-					if(obj.compareTo(cur0)<=0){
-						vv.insertElementAt(obj,lower);
+					if(name.compareTo(cur0)<=0){
+						vv.insertElementAt(name,lower);
 						current++;
 					}
-					else if(obj.compareTo(curm)==0){
-						vv.insertElementAt(obj,current);
+					else if(name.compareTo(curm)==0){
+						vv.insertElementAt(name,current);
 						current++;
 					}
-					else if(obj.compareTo(curm)>0){
-						vv.addElement(obj);
+					else if(name.compareTo(curm)>0){
+						vv.addElement(name);
 						current++;
 					}
 					else{
 						for(int j=lower;j<=current;j++){
 							String temp=(String)vv.elementAt(j);
-							if(obj.compareTo(temp) <=0){
-								if(obj.equals(temp)){
-									vv.insertElementAt(obj,j);
+							if(name.compareTo(temp) <=0){
+								if(name.equals(temp)){
+									vv.insertElementAt(name,j);
 									current++;
 									break;
 								}
 								else{
-									String s=obj.substring(0,0);
+									String s=name.substring(0,0);
 									String s1=temp.substring(0,0);
 									if(s.compareTo(s1)<=0){
-										vv.insertElementAt(obj,j);
+										vv.insertElementAt(name,j);
 										current++;
 										break;
 									}
 									else{
 										if(j<current){
-											vv.insertElementAt(obj,(j+1));
+											vv.insertElementAt(name,(j+1));
 											current++;	
 											break;
 										}
@@ -987,18 +987,18 @@ jToolBar1.setMaximumSize(new Dimension(350,32));
 					Lesson ls=(Lesson)v.elementAt(i);
 					Lesson ls0=(Lesson)vv.elementAt(lower);
 					Lesson lsm=(Lesson)vv.elementAt(current);
-					String obj=ls.getGroup().getName();
+					String gname=ls.getGroup().getName();
 					String cur0=ls0.getGroup().getName();
 					String curm=lsm.getGroup().getName();
-					if(obj.compareTo(cur0)<=0){
+					if(gname.compareTo(cur0)<=0){
 						vv.insertElementAt(ls,lower);
 						current++;
 					}
-					else if(obj.compareTo(curm)==0){
+					else if(gname.compareTo(curm)==0){
 						vv.insertElementAt(ls,current);
 						current++;
 					}
-					else if(obj.compareTo(curm)>0){
+					else if(gname.compareTo(curm)>0){
 						vv.addElement(ls);
 						current++;
 					}
@@ -1007,14 +1007,14 @@ jToolBar1.setMaximumSize(new Dimension(350,32));
 							
 							Lesson ls3=(Lesson)vv.elementAt(j);
 							String temp=ls3.getGroup().getName();
-							if(obj.compareTo(temp) <=0){
-								if(obj.equals(temp)){
+							if(gname.compareTo(temp) <=0){
+								if(gname.equals(temp)){
 									vv.insertElementAt(ls,j);
 									current++;
 									break;
 								}
 								else{
-									String s=obj.substring(0,0);
+									String s=gname.substring(0,0);
 									String s1=temp.substring(0,0);
 									if(s.compareTo(s1)<=0){
 										vv.insertElementAt(ls,j);
