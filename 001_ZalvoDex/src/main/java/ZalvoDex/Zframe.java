@@ -910,41 +910,41 @@ jToolBar1.setMaximumSize(new Dimension(350,32));
 					current=1;
 				}
 				for(int i=1;i<v.size()-1;i++){
-					String obj=(String)v.elementAt(i);
+					String name=(String)v.elementAt(i);
 					String cur0=(String)vv.elementAt(lower);
 					String curm=(String)vv.elementAt(current);
-					if(obj.compareTo(cur0)<=0){
-						vv.insertElementAt(obj,lower);
+					if(name.compareTo(cur0)<=0){
+						vv.insertElementAt(name,lower);
 						current++;
 					}
-					else if(obj.compareTo(curm)==0){
-						vv.insertElementAt(obj,current);
+					else if(name.compareTo(curm)==0){
+						vv.insertElementAt(name,current);
 						current++;
 					}
-					else if(obj.compareTo(curm)>0){
-						vv.addElement(obj);
+					else if(name.compareTo(curm)>0){
+						vv.addElement(name);
 						current++;
 					}
 					else{
 						for(int j=lower;j<=current;j++){
 							String temp=(String)vv.elementAt(j);
-							if(obj.compareTo(temp) <=0){
-								if(obj.equals(temp)){
-									vv.insertElementAt(obj,j);
+							if(name.compareTo(temp) <=0){
+								if(name.equals(temp)){
+									vv.insertElementAt(name,j);
 									current++;
 									break;
 								}
 								else{
-									String s=obj.substring(0,0);
+									String s=name.substring(0,0);
 									String s1=temp.substring(0,0);
 									if(s.compareTo(s1)<=0){
-										vv.insertElementAt(obj,j);
+										vv.insertElementAt(name,j);
 										current++;
 										break;
 									}
 									else{
 										if(j<current){
-											vv.insertElementAt(obj,(j+1));
+											vv.insertElementAt(name,(j+1));
 											current++;	
 											break;
 										}
@@ -987,18 +987,18 @@ jToolBar1.setMaximumSize(new Dimension(350,32));
 					Lesson ls=(Lesson)v.elementAt(i);
 					Lesson ls0=(Lesson)vv.elementAt(lower);
 					Lesson lsm=(Lesson)vv.elementAt(current);
-					String obj=ls.getGroup().getName();
+					String gname=ls.getGroup().getName();
 					String cur0=ls0.getGroup().getName();
 					String curm=lsm.getGroup().getName();
-					if(obj.compareTo(cur0)<=0){
+					if(gname.compareTo(cur0)<=0){
 						vv.insertElementAt(ls,lower);
 						current++;
 					}
-					else if(obj.compareTo(curm)==0){
+					else if(gname.compareTo(curm)==0){
 						vv.insertElementAt(ls,current);
 						current++;
 					}
-					else if(obj.compareTo(curm)>0){
+					else if(gname.compareTo(curm)>0){
 						vv.addElement(ls);
 						current++;
 					}
@@ -1007,14 +1007,14 @@ jToolBar1.setMaximumSize(new Dimension(350,32));
 							
 							Lesson ls3=(Lesson)vv.elementAt(j);
 							String temp=ls3.getGroup().getName();
-							if(obj.compareTo(temp) <=0){
-								if(obj.equals(temp)){
+							if(gname.compareTo(temp) <=0){
+								if(gname.equals(temp)){
 									vv.insertElementAt(ls,j);
 									current++;
 									break;
 								}
 								else{
-									String s=obj.substring(0,0);
+									String s=gname.substring(0,0);
 									String s1=temp.substring(0,0);
 									if(s.compareTo(s1)<=0){
 										vv.insertElementAt(ls,j);
@@ -1342,8 +1342,7 @@ jToolBar1.setMaximumSize(new Dimension(350,32));
 	}
 	Enumeration enum2=breaks.elements();
 	if(enum2.hasMoreElements()){
-		Integer I=(Integer)(enum2.nextElement());
-		brcol=I.intValue();
+		brcol=((Integer)enum2.nextElement()).intValue();
 	}
 	strs2[0]="";
 			int pr=1;
@@ -1351,8 +1350,7 @@ jToolBar1.setMaximumSize(new Dimension(350,32));
 		if((i-1)==brcol){
 			strs2[i]="";
 			if(enum2.hasMoreElements()){
-				Integer I=(Integer)(enum2.nextElement());
-				brcol=I.intValue();
+				brcol=((Integer)enum2.nextElement()).intValue();
 			}
 		}
 		else{
@@ -1509,8 +1507,7 @@ String[][] getGroupMasterCells(){
 		for(int h=0;h<nRows;h+=inc){
 			Enumeration enum2=breaks.elements();
 			if(enum2.hasMoreElements()){
-				Integer I=(Integer)(enum2.nextElement());
-				breakcol=I.intValue();
+				breakcol=((Integer)enum2.nextElement()).intValue();
 			}
 			int skip=0;
 			int nsk=1;//period number, break columns not counted
@@ -1537,8 +1534,7 @@ String[][] getGroupMasterCells(){
 						
 					}
 					if(enum2.hasMoreElements()){
-						Integer I=(Integer)(enum2.nextElement());
-						breakcol=I.intValue();
+						breakcol=((Integer)enum2.nextElement()).intValue();
 					}
 				}
 				else{
@@ -1649,17 +1645,17 @@ String getFreeTeachers(int nn,int pp){
 
 String getFreeRooms(int nn,int pp){
 	StringBuffer sb=new StringBuffer();
-	String teach="";
+	String rooms="";
 	Period [][]c1=all.getTCells();
 	StringBuffer s1=new StringBuffer();
 	if(pp<all.getPeriodLabels().length && nn < all.getNoOfWeekdays()){
-		Vector allt=all.getRooms();
+		Vector allRooms=all.getRooms();
 		Teacher tp=null;
-		for(int q=0;q<allt.size();q++){
-			Room tp2=(Room)allt.elementAt(q);
-			Lesson ls=c1[nn][pp].getLessByRoomName(tp2);
-			if(ls==null && !(tp2.getName()).startsWith("dum") ){
-				s1.append(tp2.getName());
+		for(int q=0;q<allRooms.size();q++){
+			Room rm=(Room)allRooms.elementAt(q);
+			Lesson ls=c1[nn][pp].getLessByRoomName(rm);
+			if(ls==null && !(rm.getName()).startsWith("dum") ){
+				s1.append(rm.getName());
 				s1.append(",");
 				if((s1.toString().length())>=12){
 					sb.append(s1.toString());
@@ -1668,15 +1664,15 @@ String getFreeRooms(int nn,int pp){
 				}
 				
 			}
-			if(q==allt.size()-1){
+			if(q==allRooms.size()-1){
 				sb.append(s1.toString());
 			}
 		}
 		if(sb.length()>1){
-			teach=sb.toString();
+			rooms=sb.toString();
 		}
 	}	
-	return teach;
+	return rooms;
 }
 String [][] getRoomMasterCells(){
 	Vector allRooms=all.getRooms();
@@ -1684,11 +1680,11 @@ String [][] getRoomMasterCells(){
 	int noOfRows=	all.getNoOfWeekdays()*(allRooms.size());
 	int noOfCols= all.getPeriodLabels().length + 1;
 	String ss[][]=new String[noOfRows][noOfCols];
-	Vector vtcher=new Vector();
+	Vector roomNames=new Vector();
 	for(int i=0;i<allRooms.size();i++){
-		vtcher.addElement((((Room)allRooms.elementAt(i))).getName());
+		roomNames.addElement((((Room)allRooms.elementAt(i))).getName());
 	}
-	Vector templ=sort(vtcher);
+	Vector templ=sort(roomNames);
 	if(!allRooms.isEmpty()){
 		int nn=0;
 		int pp=0;
@@ -2812,8 +2808,7 @@ updateTable();
 			prSelect=true;
 			tabsetControl2 .setSelectedIndex(0);
 			}
-		Group gr=all.getGroup(currentname);
-		currentCells=getGroupCells(gr);
+		currentCells=getGroupCells(all.getGroup(currentname));
 	  currentname="Group/Form  :"+currentname;
 		previousCell=null;
 		currentCell=null;
@@ -2844,8 +2839,7 @@ updateTable();
 			prSelect=true;
 			tabsetControl2 .setSelectedIndex(0);
 			}
-		Room prm=all.getRoom(currentname);					
-		currentCells=getRoomCells(prm);
+		currentCells=getRoomCells(all.getRoom(currentname));
 		currentname="Room  : "+currentname;
 		previousCell=null;
 		currentCell=null;
@@ -2874,8 +2868,7 @@ updateTable();
 			prSelect=true;
 			tabsetControl2 .setSelectedIndex(0);
 			}
-		String prm=currentname;					
-		currentCells=getDeptcells(prm);
+		currentCells=getDeptcells(currentname);
 		currentname="Dept of : "+currentname;
 		previousCell=null;
 		currentCell=null;
