@@ -193,7 +193,7 @@ int plength;
     status1.setBevelInner(2);
     status1.setSize(300, 20);
     this.setLayout(gridBagLayout2);
-    this.add(groupBox1,new GridBagConstraints2(0, 0, -1, 1, 0.25, 0.25
+    this.add(groupBox1,new GridBagConstraints2(0, 0, GridBagConstraints.RELATIVE, 1, 0.25, 0.25
     ,GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 8, 0, 8), 100, 10));
     panel3.setLayout(new BorderLayout());
     // The bundle values for West, Center, North, South and East must be BorderLayout constraint
@@ -236,15 +236,15 @@ int plength;
     c2.addItem("Day 1-Day 7");
     c2.select(res.getString("Monday_Friday"));
     panel8.add(c2, res.getString("East"));
-    // Later rows use gridy -1, which is GridBagConstraints.RELATIVE, so the vertical order follows
-    // the add order: start date, end date, days of week, holidays, then the table.
+    // Later rows use gridy RELATIVE, so the vertical order follows the add order: start date, end
+    // date, days of week, holidays, then the table.
     groupBox3.add(panel5, new GridBagConstraints2(0, 0, 1, 1, 1.0, 1.0
     ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 3, 0, 3), 0, 0));
-    groupBox3.add(panel6,new GridBagConstraints2(0, -1, 1, 1, 1.0, 1.0
+    groupBox3.add(panel6,new GridBagConstraints2(0, GridBagConstraints.RELATIVE, 1, 1, 1.0, 1.0
     ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 3, 0, 3), 0, 0));
-    groupBox3.add(panel8,new GridBagConstraints2(0, -1, 1, 1, 1.0, 1.0
+    groupBox3.add(panel8,new GridBagConstraints2(0, GridBagConstraints.RELATIVE, 1, 1, 1.0, 1.0
     ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 3, 0, 3), 0, 0));
-    groupBox3.add(panel7,  new GridBagConstraints2(0, -1, 1, 1, 1.0, 1.0
+    groupBox3.add(panel7,  new GridBagConstraints2(0, GridBagConstraints.RELATIVE, 1, 1, 1.0, 1.0
     ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 3, 0, 3), 0, 0));
     table1.setDataSource(eds);
     eds.setNumRows(20);
@@ -298,9 +298,10 @@ int plength;
     table1.setMultiline(-997, -997, false);
     table1.setPopupMenuEnabled(true);
     table1.setVisibleColumns(-999);
-    groupBox3.add(table1,new GridBagConstraints2(0, -1, 1, 1, 1.0, 1.0
+    groupBox3.add(table1,new GridBagConstraints2(0, GridBagConstraints.RELATIVE, 1, 1, 1.0, 1.0
     ,GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 3, 0, 3), 0, 0));
-    this.add(groupBox3,new GridBagConstraints2(0, -1, -1, -1, 1.0, 1.0
+    this.add(groupBox3,new GridBagConstraints2(0, GridBagConstraints.RELATIVE,
+    GridBagConstraints.RELATIVE, GridBagConstraints.RELATIVE, 1.0, 1.0
     ,GridBagConstraints.CENTER, GridBagConstraints.BOTH,new Insets(0, 3, 0, 3), 330, 100));
     //end of stage two displays
     //stage three displays
@@ -311,9 +312,8 @@ int plength;
     panel1.setLayout(new BorderLayout());
     panel1.add(status1, res.getString("West"));
     panel1.add(panel2, res.getString("East"));
-    // Gridheight 0 is GridBagConstraints.REMAINDER, so the status and button row is the last row
-    // of the frame.
-    this.add(panel1, new GridBagConstraints2(0, -1, -1, 0, 0.25, 0.25
+    this.add(panel1, new GridBagConstraints2(0, GridBagConstraints.RELATIVE,
+    GridBagConstraints.RELATIVE, GridBagConstraints.REMAINDER, 0.25, 0.25
     ,GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(5, 3, 5, 3), 330, 10));
     // end of stage three displays
   }
