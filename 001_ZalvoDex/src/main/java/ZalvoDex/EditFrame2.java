@@ -349,16 +349,16 @@ int plength;
    * (237, 109).
    */
   public void display(){
-    Dimension frameSize = Toolkit.getDefaultToolkit().getScreenSize();
+    Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
       Dimension size =this.getSize();
-      if (size.height > frameSize.height) {
-        size.height = frameSize.height;
+      if (size.height > screenSize.height) {
+        size.height = screenSize.height;
       }
-      if (size.width > frameSize.width) {
-        size.width = frameSize.width;
+      if (size.width > screenSize.width) {
+        size.width = screenSize.width;
       }
-      this.setLocation((frameSize.width - size.width) / 2,
-          (frameSize.height - size.height) / 2);
+      this.setLocation((screenSize.width - size.width) / 2,
+          (screenSize.height - size.height) / 2);
       this.setVisible(true);
   }
 
