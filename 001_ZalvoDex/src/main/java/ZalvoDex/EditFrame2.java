@@ -482,8 +482,7 @@ int plength;
   return true;
   }
   int getNoOfPeriods(){
-	int i=0;
-	return i;
+	return 0;
   }
 
   void labelControl2_mouseEntered(MouseEvent e) {
