@@ -306,35 +306,35 @@ public class EditFrame3 extends DecoratedFrame
 			GridBagConstraints.CENTER, GridBagConstraints.BOTH,
 			new Insets(0, 0, 0, 0), 0, 0));
 		//add the table to the GroupBox
-		this.add(groupBox3, new GridBagConstraints2(0, 0, -1, -1, 1.0, 1.0
-			,
+		this.add(groupBox3, new GridBagConstraints2(0, 0, GridBagConstraints.RELATIVE,
+			GridBagConstraints.RELATIVE, 1.0, 1.0,
 			GridBagConstraints.CENTER, GridBagConstraints.BOTH,
 			new Insets(0, 3, 0, 3), 330, 100));
 		panel2.setLayout(new GridBagLayout());
-		// A gridx of -1 is GridBagConstraints.RELATIVE. Each button is placed right of the one
-		// added before it, so screen order follows these add calls.
+		// Each button is placed right of the one added before it, so screen order follows these
+		// add calls.
 		panel2.add(b0, new GridBagConstraints2(0, 0, 1, 1, 0.6, 1.6
 			, GridBagConstraints.WEST,
 			GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
-		panel2.add(b6, new GridBagConstraints2( -1, 0, 1, 1, 0.6, 1.6
+		panel2.add(b6, new GridBagConstraints2(GridBagConstraints.RELATIVE, 0, 1, 1, 0.6, 1.6
 			, GridBagConstraints.WEST,
 			GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
-		panel2.add(b1, new GridBagConstraints2( -1, 0, 1, 1, 0.6, 1.6
+		panel2.add(b1, new GridBagConstraints2(GridBagConstraints.RELATIVE, 0, 1, 1, 0.6, 1.6
 			, GridBagConstraints.WEST,
 			GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
-		panel2.add(b4, new GridBagConstraints2( -1, 0, 1, 1, 0.6, 1.6
+		panel2.add(b4, new GridBagConstraints2(GridBagConstraints.RELATIVE, 0, 1, 1, 0.6, 1.6
 			, GridBagConstraints.WEST,
 			GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
-		panel2.add(b2, new GridBagConstraints2( -1, 0, 1, 1, 0.6, 1.6
+		panel2.add(b2, new GridBagConstraints2(GridBagConstraints.RELATIVE, 0, 1, 1, 0.6, 1.6
 			, GridBagConstraints.WEST,
 			GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
-		panel2.add(b3, new GridBagConstraints2( -1, 0, 1, 1, 0.6, 1.6
+		panel2.add(b3, new GridBagConstraints2(GridBagConstraints.RELATIVE, 0, 1, 1, 0.6, 1.6
 			, GridBagConstraints.WEST,
 			GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
-		panel2.add(b3, new GridBagConstraints2( -1, 0, 1, 1, 0.6, 1.6
+		panel2.add(b3, new GridBagConstraints2(GridBagConstraints.RELATIVE, 0, 1, 1, 0.6, 1.6
 			, GridBagConstraints.WEST,
 			GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
-		panel2.add(b5, new GridBagConstraints2( -1, 0, 1, 1, 0.6, 1.6
+		panel2.add(b5, new GridBagConstraints2(GridBagConstraints.RELATIVE, 0, 1, 1, 0.6, 1.6
 			, GridBagConstraints.WEST,
 			GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
 		panel1.setLayout(new GridBagLayout());
@@ -343,11 +343,12 @@ public class EditFrame3 extends DecoratedFrame
 			GridBagConstraints.WEST, GridBagConstraints.BOTH,
 			new Insets(0, 0, 0, 0), 0, 0));
 
-		panel1.add(panel2, new GridBagConstraints2( -1, -1, 1, 1, 0.4, 0.4
+		panel1.add(panel2, new GridBagConstraints2(GridBagConstraints.RELATIVE,
+			GridBagConstraints.RELATIVE, 1, 1, 0.4, 0.4
 			, GridBagConstraints.EAST,
 			GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
-		this.add(panel1, new GridBagConstraints2(0, -1, -1, 0, 0.25, 0.25
-			,
+		this.add(panel1, new GridBagConstraints2(0, GridBagConstraints.RELATIVE,
+			GridBagConstraints.RELATIVE, GridBagConstraints.REMAINDER, 0.25, 0.25,
 			GridBagConstraints.CENTER, GridBagConstraints.BOTH,
 			new Insets(5, 3, 5, 3), 330, 10));
 		year = new Vector();
