@@ -535,7 +535,7 @@ public class EditFrame3 extends DecoratedFrame
 					while (st1.hasMoreTokens())
 					{
 						//put each in classes array
-						classes.addElement( (String) (st1.nextToken().trim()));
+						classes.addElement(st1.nextToken().trim());
 					}
 				break;
 				case 2:
@@ -678,9 +678,8 @@ public class EditFrame3 extends DecoratedFrame
 						while (st1.hasMoreTokens())
 						{
 							try {
-								Integer x = new Integer(Integer.parseInt(st1.
-									nextToken()));
-								ex.addElement(x);
+								ex.addElement(new Integer(Integer.parseInt(st1.
+									nextToken())));
 							}
 							catch (NumberFormatException e) {
 								mess.setMessage(
@@ -704,7 +703,7 @@ public class EditFrame3 extends DecoratedFrame
 						st1 = new StringTokenizer(a,",\n\t\r"); //extract a set of strings
 						while (st1.hasMoreTokens())
 						{
-							rooms.addElement( (String) (st1.nextToken().trim()));
+							rooms.addElement(st1.nextToken().trim());
 						}
 					}
 					break;
@@ -800,7 +799,7 @@ public class EditFrame3 extends DecoratedFrame
 					while (st1.hasMoreTokens())
 					{
 						//put each in classes array
-						classes.addElement( (String) (st1.nextToken().trim()));
+						classes.addElement(st1.nextToken().trim());
 					}
 				break;
 				case 2:
@@ -936,9 +935,8 @@ public class EditFrame3 extends DecoratedFrame
 						while (st1.hasMoreTokens())
 						{
 							try {
-								Integer x = new Integer(Integer.parseInt(st1.
-									nextToken()));
-								ex.addElement(x);
+								ex.addElement(new Integer(Integer.parseInt(st1.
+									nextToken())));
 							}
 							catch (NumberFormatException e) {
 								mess.setMessage(
@@ -960,7 +958,7 @@ public class EditFrame3 extends DecoratedFrame
 						st1 = new StringTokenizer(a,",\n\t\r"); //extract a set of strings
 						while (st1.hasMoreTokens())
 						{
-							rooms.addElement( (String) (st1.nextToken().trim()));
+							rooms.addElement(st1.nextToken().trim());
 						}
 					}
 					break;
