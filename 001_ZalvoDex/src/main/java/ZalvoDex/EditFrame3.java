@@ -1219,8 +1219,8 @@ public class EditFrame3 extends DecoratedFrame
 	}
 	void b3_actionPerformed(ActionEvent e)
 	{
-		help.setMessage("Hint!\n-----\n".concat(
-			res1.getString("Click_on_any_column")));
+		help.setMessage("Hint!\n-----\n" +
+			res1.getString("Click_on_any_column"));
 		help.display();
 	}
 	/**
