@@ -425,9 +425,9 @@ public class EditFrame3 extends DecoratedFrame
 		}
 	}
 
-	public void setNextFrame(EditFrame6 ef) //save the reference to next frame
+	public void setNextFrame(EditFrame6 next) //save the reference to next frame
 	{
-		nextFrame2 = ef;
+		nextFrame2 = next;
 	}
 
 	/**
