@@ -109,7 +109,8 @@ public class EditFrame4 extends DecoratedFrame {
     labelControl3.setText(res.getString("One_group_per_row_"));
     status1.setBevelInner(2);
     this.setLayout(gridBagLayout2);
-    this.add(groupBox1, new GridBagConstraints2(0, 0, -1, 1, 0.25, 0.25, 18, 0,
+    this.add(groupBox1, new GridBagConstraints2(0, 0, GridBagConstraints2.RELATIVE, 1, 0.25, 0.25,
+                GridBagConstraints2.NORTHWEST, GridBagConstraints2.NONE,
                 new Insets(0, 8, 0, 8), 100, 10));
     panel3.setLayout(new BorderLayout());
     panel3.add(labelControl2, res.getString("West"));
@@ -160,10 +161,13 @@ public class EditFrame4 extends DecoratedFrame {
     table1.setMultiline(-997, -997, false);
     table1.setPopupMenuEnabled(true);
     table1.setVisibleColumns(-999);
-    groupBox3.add(table1, new GridBagConstraints2(0, 0, 1, 1, 1.0, 1.0, 10, 0,
+    groupBox3.add(table1, new GridBagConstraints2(0, 0, 1, 1, 1.0, 1.0,
+                                                 GridBagConstraints2.CENTER, GridBagConstraints2.NONE,
                                                  new Insets(0, 0, 0, 0), 0, 0));
     this.add(groupBox3,
-             new GridBagConstraints2(0, -1, -1, -1, 1.0, 1.0, 10, 1,
+             new GridBagConstraints2(0, GridBagConstraints2.RELATIVE, GridBagConstraints2.RELATIVE,
+                                     GridBagConstraints2.RELATIVE, 1.0, 1.0,
+                                     GridBagConstraints2.CENTER, GridBagConstraints2.BOTH,
                                      new Insets(0, 3, 0, 3), 330, 100));
     panel2.setLayout(new FlowLayout());
     panel2.add(b0);
@@ -171,12 +175,17 @@ public class EditFrame4 extends DecoratedFrame {
     panel2.add(b2);
     panel2.add(b3);
     panel1.setLayout(new GridBagLayout());
-    panel1.add(status1, new GridBagConstraints2(0, 0, 1, 1, 0.6, 1.6, 17, 1,
+    panel1.add(status1, new GridBagConstraints2(0, 0, 1, 1, 0.6, 1.6,
+                GridBagConstraints2.WEST, GridBagConstraints2.BOTH,
                 new Insets(0, 0, 0, 0), 0, 0));
-    panel1.add(panel2, new GridBagConstraints2( -1, -1, 1, 1, 0.4, 0.4, 13, 0,
+    panel1.add(panel2, new GridBagConstraints2(GridBagConstraints2.RELATIVE,
+                GridBagConstraints2.RELATIVE, 1, 1, 0.4, 0.4,
+                GridBagConstraints2.EAST, GridBagConstraints2.NONE,
                 new Insets(0, 0, 0, 0), 0, 0));
     this.add(panel1,
-             new GridBagConstraints2(0, -1, -1, 0, 0.25, 0.25, 10, 1,
+             new GridBagConstraints2(0, GridBagConstraints2.RELATIVE, GridBagConstraints2.RELATIVE,
+                                     GridBagConstraints2.REMAINDER, 0.25, 0.25,
+                                     GridBagConstraints2.CENTER, GridBagConstraints2.BOTH,
                                      new Insets(5, 3, 5, 3), 330, 10));
 
     table1.addMouseListener(new EditFrame4_table1_mouseAdapter(this));
