@@ -281,59 +281,59 @@ public class EditFrame4 extends DecoratedFrame {
     // Every row is read, the ones scrolled past the ten visible rows too.
     for (int i = 0; i < eds3.getNumRows(); i++) {
       int k = -1;
-      String s = "";
-      String ss = "";
-      String sss = "";
-      String ssss = "";
-      String sssss = "";
+      String yearText = "";
+      String groupName = "";
+      String subject = "";
+      String parentGroup = "";
+      String parentSubject = "";
       for (int j = 0; j < 5; j++) {
         switch (j) {
           case 0:
-            s = (String) (eds3.getTableDataItem(i, j));
-            if (s != "") {
-              s = s.trim();
+            yearText = (String) (eds3.getTableDataItem(i, j));
+            if (yearText != "") {
+              yearText = yearText.trim();
             }
             break;
           case 1:
-            ss = (String) (eds3.getTableDataItem(i, j));
-            if (ss != "") {
-              ss = ss.trim();
+            groupName = (String) (eds3.getTableDataItem(i, j));
+            if (groupName != "") {
+              groupName = groupName.trim();
             }
             break;
           case 2:
-            sss = (String) (eds3.getTableDataItem(i, j));
-            if (sss != "") {
-              sss = sss.trim();
+            subject = (String) (eds3.getTableDataItem(i, j));
+            if (subject != "") {
+              subject = subject.trim();
             }
             break;
           case 3:
-            ssss = (String) (eds3.getTableDataItem(i, j));
-            if (ssss != "") {
-              ssss = ssss.trim();
+            parentGroup = (String) (eds3.getTableDataItem(i, j));
+            if (parentGroup != "") {
+              parentGroup = parentGroup.trim();
             }
             break;
           case 4:
-            sssss = (String) (eds3.getTableDataItem(i, j));
-            if (sssss != "") {
-              sssss = sssss.trim();
+            parentSubject = (String) (eds3.getTableDataItem(i, j));
+            if (parentSubject != "") {
+              parentSubject = parentSubject.trim();
             }
             break;
 
         }
       }
       // Wholly empty rows are ignored without a message, the same as incomplete ones.
-      if (s.equals("") && ss.equals("") && sss.equals("") && ssss.equals("") &&
-          sssss.equals("")) {
+      if (yearText.equals("") && groupName.equals("") && subject.equals("") &&
+          parentGroup.equals("") && parentSubject.equals("")) {
       }
-      else if (s.equals("") || ss.equals("") || sss.equals("") ||
-               ssss.equals("") || sssss.equals("")) {
+      else if (yearText.equals("") || groupName.equals("") || subject.equals("") ||
+               parentGroup.equals("") || parentSubject.equals("")) {
         // incomplete rows are skipped
       }
       else {
         try {
           // After trimming, the year must parse as a whole number, so " 7 " becomes 7. Any other
           // text ends the scan with false and leaves the vectors holding only the earlier rows.
-          Integer I = new Integer(Integer.parseInt(s));
+          Integer I = new Integer(Integer.parseInt(yearText));
           year.addElement(I);
         }
         catch (NumberFormatException nfe) {
@@ -341,10 +341,10 @@ public class EditFrame4 extends DecoratedFrame {
           return false;
         }
 
-        groupnames.addElement(ss);
-        subjects.addElement(sss);
-        parentname.addElement(ssss);
-        parentsubject.addElement(sssss);
+        groupnames.addElement(groupName);
+        subjects.addElement(subject);
+        parentname.addElement(parentGroup);
+        parentsubject.addElement(parentSubject);
       }
     }
     return dataok;
