@@ -122,8 +122,7 @@ public class EditFrame4 extends DecoratedFrame {
     table1.setDataSource(eds3);
     eds3.setNumRows(30);
     eds3.setNumColumns(5);
-    String[][] eg3 = null;
-    eg3 = new String[30][5];
+    String[][] eg3 = new String[30][5];
     // Every cell starts as an empty string rather than null, because checkData trims and compares
     // each cell it reads.
     for (int i = 0; i < 30; i++) {
@@ -333,8 +332,7 @@ public class EditFrame4 extends DecoratedFrame {
         try {
           // After trimming, the year must parse as a whole number, so " 7 " becomes 7. Any other
           // text ends the scan with false and leaves the vectors holding only the earlier rows.
-          Integer I = new Integer(Integer.parseInt(yearText));
-          year.addElement(I);
+          year.addElement(new Integer(Integer.parseInt(yearText)));
         }
         catch (NumberFormatException nfe) {
           mess.setMessage(res1.getString("Only_digits_allowed1"));
@@ -413,8 +411,7 @@ public class EditFrame4 extends DecoratedFrame {
   }
 
   protected void processWindowEvent(WindowEvent e) {
-    int x = e.getID();
-    if (x == WindowEvent.WINDOW_CLOSING) { //window closing event
+    if (e.getID() == WindowEvent.WINDOW_CLOSING) { //window closing event
     }
   }
 
@@ -426,9 +423,8 @@ public class EditFrame4 extends DecoratedFrame {
   }
 
   void b3_actionPerformed(ActionEvent e) {
-    String s =
-        "Hint!\n-----\nClick on any column and\n read explanation at bottom left";
-    help.setMessage(s);
+    help.setMessage(
+        "Hint!\n-----\nClick on any column and\n read explanation at bottom left");
     help.display();
   }
 
