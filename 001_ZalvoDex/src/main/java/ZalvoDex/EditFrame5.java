@@ -116,7 +116,7 @@ panel1.setSize(new Dimension(486, 30));
 	this.setLayout(gridBagLayout2);
 
 	this.add(groupBox1,
-			new GridBagConstraints2(0, 0, -1, 1, 0.25, 0.25,
+			new GridBagConstraints2(0, 0, GridBagConstraints2.RELATIVE, 1, 0.25, 0.25,
 									GridBagConstraints2.NORTHWEST,
 									GridBagConstraints2.NONE,
 									new Insets(0, 8, 0, 8), 100, 10));
@@ -208,7 +208,9 @@ table1.setMultiline(-997,-997,false);
 										   GridBagConstraints2.NONE,
 										   new Insets(0, 0, 0, 0), 0, 0));
 	this.add(groupBox3,
-			new GridBagConstraints2(0, -1, -1, -1, 1.0, 1.0,
+			new GridBagConstraints2(0, GridBagConstraints2.RELATIVE,
+									GridBagConstraints2.RELATIVE,
+									GridBagConstraints2.RELATIVE, 1.0, 1.0,
 									GridBagConstraints2.CENTER,
 									GridBagConstraints2.BOTH,
 									new Insets(0, 3, 0, 3), 330, 100));
@@ -224,12 +226,15 @@ table1.setMultiline(-997,-997,false);
 										GridBagConstraints2.BOTH,
 										new Insets(0, 0, 0, 0), 0, 0));
 	panel1.add(panel2,
-				new GridBagConstraints2(-1, -1, 1, 1, 0.4, 0.4,
+				new GridBagConstraints2(GridBagConstraints2.RELATIVE,
+										GridBagConstraints2.RELATIVE, 1, 1, 0.4, 0.4,
 										GridBagConstraints2.EAST,
 										GridBagConstraints2.NONE,
 										new Insets(0, 0, 0, 0), 0, 0));
 	this.add(panel1,
-			 new GridBagConstraints2(0, -1, -1, 0, 0.25, 0.25,
+			 new GridBagConstraints2(0, GridBagConstraints2.RELATIVE,
+									 GridBagConstraints2.RELATIVE,
+									 GridBagConstraints2.REMAINDER, 0.25, 0.25,
 									 GridBagConstraints2.CENTER,
 									 GridBagConstraints2.BOTH,
 									 new Insets(5, 3, 5, 3), 330, 10));	
