@@ -129,12 +129,12 @@ panel1.setSize(new Dimension(486, 30));
 	table1.setDataSource(eds4);
 	// Row count of the grid: row 0 and 114 blocks of four. checkData starts blocks below 456 and
 	// reads up to row 456, so both must change together.
-	int a=457;
-	eds4.setNumRows(a);
+	int numRows=457;
+	eds4.setNumRows(numRows);
 	eds4.setNumColumns(4);
-	String ss[][] = new String[a][4];
+	String ss[][] = new String[numRows][4];
 	/**SET EDITABLE TABLE CELLS*/
-	for (int i = 0; i < a; i++) {
+	for (int i = 0; i < numRows; i++) {
 	  for (int j = 0; j < 4; j++) {
 		// Row 0 holds the column prompts and is made frozen and non-editable below; teacher data
 		// starts at row 1.
@@ -190,7 +190,7 @@ table1.setMultiline(-997,-997,false);
 	Vector spans = new Vector();
     // Each teacher takes a block of four rows (1-4, 5-8, ...). Name and title cells are merged
     // over the block, while subject and years stay one per row.
-    for(int i = 1; i < a; i += 4) {
+    for(int i = 1; i < numRows; i += 4) {
 		
 		spans.addElement(new JCCellRange(i, 0, i+3, 0));
 		spans.addElement(new JCCellRange(i, 1, i+3, 1));
@@ -304,15 +304,15 @@ table1.setMultiline(-997,-997,false);
 		}
 		Vector sub=null;
 		String teacher="";
-		String nextt="";
+		String teacherTitle="";
 		String subj="";
 		String grade="";
 		int counter=1;
 		for (int i=1;i<456;i=i+4){
 		sub=new Vector(4,1);
 			
-			// Walks the four rows of one block; teacher and nextt keep the values read on the
-			// block's first row.
+			// Walks the four rows of one block; teacher and teacherTitle keep the values read on
+			// the block's first row.
 			for (int j=i;j<i+4;j++){
 				for (int k=0;k<4;k++){
 					switch(k){
@@ -323,7 +323,7 @@ table1.setMultiline(-997,-997,false);
 						  }
 						  break;
 						  
-						case 1:if (section.contains(new Integer(j))){nextt=(String)eds4.getTableDataItem(j,k);
+						case 1:if (section.contains(new Integer(j))){teacherTitle=(String)eds4.getTableDataItem(j,k);
 						  }
 						  break;
 						
@@ -349,14 +349,14 @@ table1.setMultiline(-997,-997,false);
 			   }
 			   
 			   // A row missing any of the four fields is skipped without an error.
-			   if ((teacher.equals("")  ||(nextt.equals("")) ||(subj.equals("")) ||(grade.equals(""))  )) continue;
+			   if ((teacher.equals("")  ||(teacherTitle.equals("")) ||(subj.equals("")) ||(grade.equals(""))  )) continue;
 			   
 				
 					
 					// One subject entry is the lowercased subject followed by Integer years. For
 					// example, "Maths" with "3, 4.5" gives {"maths", 3, 4, 5}.
-					Vector ss=new Vector(9,1);
-					ss.addElement(subj.toLowerCase());
+					Vector entry=new Vector(9,1);
+					entry.addElement(subj.toLowerCase());
 					StringTokenizer tok2 = null;   
                     // Commas, periods, tabs and line breaks all separate years. Spaces around a
                     // number are trimmed, but "3 4" stays one token and fails parseInt.
@@ -364,23 +364,23 @@ table1.setMultiline(-997,-997,false);
 					while(tok2.hasMoreTokens()){
 						try{
 						Integer inte=new Integer(Integer.parseInt(((String)tok2.nextElement()).trim()));
-						ss.addElement(inte);
+						entry.addElement(inte);
 						}
 						catch(NumberFormatException e){
 							mess.setMessage(res1.getString("Only_digits_allowed2"));
 							return false;
 						}
 					}
-					sub.addElement(ss);
+					sub.addElement(entry);
 				 
 			
 			}
 			
 			
 			// A teacher with no complete subject row is left out entirely.
-			if ((!teacher.equals("")  && (!(nextt.equals("")))  && (!(sub.isEmpty()) ) )){
+			if ((!teacher.equals("")  && (!(teacherTitle.equals("")))  && (!(sub.isEmpty()) ) )){
 				name.addElement(teacher);
-				title.addElement(nextt);
+				title.addElement(teacherTitle);
 				subjects.addElement(sub);
 				
 			}
@@ -406,17 +406,17 @@ table1.setMultiline(-997,-997,false);
   public void display(){
   // Centres the frame, limiting the size used for centring to the screen size; the frame itself is
   // not resized.
-  Dimension appletSize = Toolkit.getDefaultToolkit().getScreenSize();
+  Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
   Dimension frameSize = this.getSize();
 
-  if (frameSize.height > appletSize.height) {
-	frameSize.height = appletSize.height;
+  if (frameSize.height > screenSize.height) {
+	frameSize.height = screenSize.height;
   }
-  if (frameSize.width > appletSize.width) {
-	frameSize.width = appletSize.width;
+  if (frameSize.width > screenSize.width) {
+	frameSize.width = screenSize.width;
   }
-  this.setLocation( (appletSize.width - frameSize.width) / 2,
-				   (appletSize.height - frameSize.height) / 2);
+  this.setLocation( (screenSize.width - frameSize.width) / 2,
+				   (screenSize.height - frameSize.height) / 2);
   this.setVisible(true);
   
   }
