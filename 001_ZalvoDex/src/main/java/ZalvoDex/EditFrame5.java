@@ -299,8 +299,7 @@ table1.setMultiline(-997,-997,false);
 		Vector section=new Vector();//1,5,9,etc
 	
 		for (int i=1;i<456;i=i+4){
-			Integer int1=new Integer(i);
-			section.addElement(int1);
+			section.addElement(new Integer(i));
 		}
 		Vector sub=null;
 		String teacher="";
@@ -357,14 +356,12 @@ table1.setMultiline(-997,-997,false);
 					// example, "Maths" with "3, 4.5" gives {"maths", 3, 4, 5}.
 					Vector entry=new Vector(9,1);
 					entry.addElement(subj.toLowerCase());
-					StringTokenizer tok2 = null;   
                     // Commas, periods, tabs and line breaks all separate years. Spaces around a
                     // number are trimmed, but "3 4" stays one token and fails parseInt.
-                    tok2= new StringTokenizer(grade, ",.\n\t\r"); 
+                    StringTokenizer tok2 = new StringTokenizer(grade, ",.\n\t\r");
 					while(tok2.hasMoreTokens()){
 						try{
-						Integer inte=new Integer(Integer.parseInt(((String)tok2.nextElement()).trim()));
-						entry.addElement(inte);
+						entry.addElement(new Integer(Integer.parseInt(((String)tok2.nextElement()).trim())));
 						}
 						catch(NumberFormatException e){
 							mess.setMessage(res1.getString("Only_digits_allowed2"));
