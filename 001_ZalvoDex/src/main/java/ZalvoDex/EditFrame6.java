@@ -108,8 +108,8 @@ public class EditFrame6 extends DecoratedFrame
     status1.setBevelInner(2);
     this.setLayout(gridBagLayout2);
     this.add(groupBox1,
-            new GridBagConstraints2(0, 0, -1, 1, 0.25, 0.25, GridBagConstraints2.
-                                    NORTHWEST, GridBagConstraints2.NONE,
+            new GridBagConstraints2(0, 0, GridBagConstraints2.RELATIVE, 1, 0.25, 0.25,
+                                    GridBagConstraints2.NORTHWEST, GridBagConstraints2.NONE,
                                     new Insets(0, 8, 0, 8), 100, 10));
     panel3.setLayout(new BorderLayout());
     panel3.add(labelControl2, BorderLayout.WEST);
@@ -165,7 +165,8 @@ public class EditFrame6 extends DecoratedFrame
     groupBox3.add(table1, new GridBagConstraints2(0, 0, 1, 1, 1.0, 1.0,
             GridBagConstraints2.CENTER, GridBagConstraints2.NONE,
             new Insets(0, 0, 0, 0), 0, 0));
-    this.add(groupBox3, new GridBagConstraints2(0, -1, -1, -1, 1.0, 1.0,
+    this.add(groupBox3, new GridBagConstraints2(0, GridBagConstraints2.RELATIVE,
+            GridBagConstraints2.RELATIVE, GridBagConstraints2.RELATIVE, 1.0, 1.0,
             GridBagConstraints2.CENTER, GridBagConstraints2.BOTH,
             new Insets(0, 3, 0, 3), 330, 100));
     panel2.setLayout(new FlowLayout());
@@ -178,11 +179,13 @@ public class EditFrame6 extends DecoratedFrame
     panel1.add(status1, new GridBagConstraints2(0, 0, 1, 1, 0.6, 1.6,
             GridBagConstraints2.WEST, GridBagConstraints2.BOTH,
             new Insets(0, 0, 0, 0), 0, 0));
-    panel1.add(panel2, new GridBagConstraints2(-1, -1, 1, 1, 0.4, 0.4,
+    panel1.add(panel2, new GridBagConstraints2(GridBagConstraints2.RELATIVE,
+                                               GridBagConstraints2.RELATIVE, 1, 1, 0.4, 0.4,
                                                GridBagConstraints2.EAST,
                                                GridBagConstraints2.NONE,
                                                new Insets(0, 0, 0, 0), 0, 0));
-    this.add(panel1, new GridBagConstraints2(0, -1, -1, 0, 0.25, 0.25,
+    this.add(panel1, new GridBagConstraints2(0, GridBagConstraints2.RELATIVE,
+            GridBagConstraints2.RELATIVE, GridBagConstraints2.REMAINDER, 0.25, 0.25,
             GridBagConstraints2.CENTER, GridBagConstraints2.BOTH, new Insets(5, 3, 5, 3), 330, 10));
     // listeners
     table1.addMouseListener(new EditFrame6_table1_mouseAdapter(this));
