@@ -132,14 +132,10 @@ public class EditFrame6 extends DecoratedFrame
         ss[ix][iy] = "";
       }
     }
-    String ts = res.getString("Room_type");
-    String ts2 = res.getString("Room_name");
-    String ts3 =  res.getString("Special_Subjects");
-    String ts4 = res.getString("Other_subjects");
-    String ts5 = res.getString("Home_for");
     String[] ss1 =
       {
-      ts, ts2, ts3, ts4, ts5};
+      res.getString("Room_type"), res.getString("Room_name"), res.getString("Special_Subjects"),
+      res.getString("Other_subjects"), res.getString("Home_for")};
     eds6.setColumnLabels(ss1);
     eds6.setCells(ss);
     table1.setResizeEven(true);
@@ -257,8 +253,7 @@ public class EditFrame6 extends DecoratedFrame
       {
         for (int iy=0;iy<5;iy++)
         {
-          String tstr= (String) eds6.getTableDataItem(ix, iy);
-          ss[ix][iy] = tstr;
+          ss[ix][iy] = (String) eds6.getTableDataItem(ix, iy);
         }
       }
     }
@@ -392,8 +387,7 @@ public class EditFrame6 extends DecoratedFrame
      StringTokenizer st1 = new StringTokenizer(subs, ",\n\t\r");
      while (st1.hasMoreElements())
      {
-      String stz = (String) st1.nextElement();
-      sub.addElement(stz);
+      sub.addElement(st1.nextElement());
      }
      if (sub.isEmpty())
      {
@@ -411,8 +405,7 @@ public class EditFrame6 extends DecoratedFrame
      StringTokenizer st2 = new StringTokenizer(etssubs, ",\n\t\r");
      while (st2.hasMoreElements())
      {
-      String stz = (String) st2.nextElement();
-      sub.addElement(stz);
+      sub.addElement(st2.nextElement());
      }
      oksubjects.addElement(sub);
      home.addElement(thome);
@@ -517,28 +510,23 @@ public class EditFrame6 extends DecoratedFrame
       // set up status bar hint
       if (column == 0)
       {
-       String ster = res.getString("Enter_either_standard");
-       status1.setText(ster);
+       status1.setText(res.getString("Enter_either_standard"));
       }
       else if (column == 1)
       {
-       String ster = res.getString("Enter_room_name");
-       status1.setText(ster);
+       status1.setText(res.getString("Enter_room_name"));
       }
        else if (column == 2)
       {
-       String ster = res.getString("Enter_subjects_which");
-       status1.setText(ster);
+       status1.setText(res.getString("Enter_subjects_which"));
       }
        else if (column == 3)
       {
-       String ster = res.getString("Enter_subjects_which1");
-       status1.setText(ster);
+       status1.setText(res.getString("Enter_subjects_which1"));
       }
        else if (column == 4)
       {
-       String ster = res.getString("Enter_the_group_for");
-       status1.setText(ster);
+       status1.setText(res.getString("Enter_the_group_for"));
       }
  } // end of enterBegin
 
