@@ -355,9 +355,9 @@ public class EditFrame6 extends DecoratedFrame
    // skipped.
    for (int ix=0;ix<100;ix++)
    {
-    String gname="";
-    String subs="";
-    String etssubs="";
+    String roomName="";
+    String rfSubs="";
+    String okSubs="";
     String types="";
     String thome="";
     for (int iy=0;iy<5;iy++)
@@ -365,26 +365,26 @@ public class EditFrame6 extends DecoratedFrame
      switch (iy)
      {
       case 0: types = (String) eds6.getTableDataItem(ix, iy); break;
-      case 1: gname = (String) eds6.getTableDataItem(ix, iy); break;
-      case 2: subs = (String) eds6.getTableDataItem(ix, iy); break;
-      case 3: etssubs = (String) eds6.getTableDataItem(ix, iy); break;
+      case 1: roomName = (String) eds6.getTableDataItem(ix, iy); break;
+      case 2: rfSubs = (String) eds6.getTableDataItem(ix, iy); break;
+      case 3: okSubs = (String) eds6.getTableDataItem(ix, iy); break;
       case 4: thome = (String) eds6.getTableDataItem(ix, iy); break;
      }
     }
     // skip incomplete rows
-    if (types.equals("") || gname.equals("") || subs.equals("")
-        || etssubs.equals("") || thome.equals("")
+    if (types.equals("") || roomName.equals("") || rfSubs.equals("")
+        || okSubs.equals("") || thome.equals("")
         ) {}
     else
     {
      // One entry goes into each of the five vectors per accepted row, so they stay aligned by
      // index.
      type.addElement(types);
-     roomnames.addElement(gname);
+     roomnames.addElement(roomName);
      Vector sub = new Vector();
      // Subjects are split on commas, newlines, tabs and carriage returns; a cell such as ",,"
      // gives no tokens.
-     StringTokenizer st1 = new StringTokenizer(subs, ",\n\t\r");
+     StringTokenizer st1 = new StringTokenizer(rfSubs, ",\n\t\r");
      while (st1.hasMoreElements())
      {
       sub.addElement(st1.nextElement());
@@ -402,7 +402,7 @@ public class EditFrame6 extends DecoratedFrame
       rfsubjects.addElement(sub);
      }
      sub = new Vector();
-     StringTokenizer st2 = new StringTokenizer(etssubs, ",\n\t\r");
+     StringTokenizer st2 = new StringTokenizer(okSubs, ",\n\t\r");
      while (st2.hasMoreElements())
      {
       sub.addElement(st2.nextElement());
