@@ -12,10 +12,9 @@ public class ListTable extends Table {
    * r rows and c columns of cells are shown, with colLabels as the column headings.
    */
   public ListTable(int r,int c,String [][] cells,String [] colLabels) {
-      int rws=r;
       eds = new EditableVectorDataSource();
 
-      eds.setNumRows(rws);
+      eds.setNumRows(r);
       eds.setNumColumns(c);
       eds.setColumnLabels(colLabels);
       eds.setCells(cells);
