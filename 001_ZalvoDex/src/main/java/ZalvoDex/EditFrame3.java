@@ -306,35 +306,35 @@ public class EditFrame3 extends DecoratedFrame
 			GridBagConstraints.CENTER, GridBagConstraints.BOTH,
 			new Insets(0, 0, 0, 0), 0, 0));
 		//add the table to the GroupBox
-		this.add(groupBox3, new GridBagConstraints2(0, 0, -1, -1, 1.0, 1.0
-			,
+		this.add(groupBox3, new GridBagConstraints2(0, 0, GridBagConstraints.RELATIVE,
+			GridBagConstraints.RELATIVE, 1.0, 1.0,
 			GridBagConstraints.CENTER, GridBagConstraints.BOTH,
 			new Insets(0, 3, 0, 3), 330, 100));
 		panel2.setLayout(new GridBagLayout());
-		// A gridx of -1 is GridBagConstraints.RELATIVE. Each button is placed right of the one
-		// added before it, so screen order follows these add calls.
+		// Each button is placed right of the one added before it, so screen order follows these
+		// add calls.
 		panel2.add(b0, new GridBagConstraints2(0, 0, 1, 1, 0.6, 1.6
 			, GridBagConstraints.WEST,
 			GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
-		panel2.add(b6, new GridBagConstraints2( -1, 0, 1, 1, 0.6, 1.6
+		panel2.add(b6, new GridBagConstraints2(GridBagConstraints.RELATIVE, 0, 1, 1, 0.6, 1.6
 			, GridBagConstraints.WEST,
 			GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
-		panel2.add(b1, new GridBagConstraints2( -1, 0, 1, 1, 0.6, 1.6
+		panel2.add(b1, new GridBagConstraints2(GridBagConstraints.RELATIVE, 0, 1, 1, 0.6, 1.6
 			, GridBagConstraints.WEST,
 			GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
-		panel2.add(b4, new GridBagConstraints2( -1, 0, 1, 1, 0.6, 1.6
+		panel2.add(b4, new GridBagConstraints2(GridBagConstraints.RELATIVE, 0, 1, 1, 0.6, 1.6
 			, GridBagConstraints.WEST,
 			GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
-		panel2.add(b2, new GridBagConstraints2( -1, 0, 1, 1, 0.6, 1.6
+		panel2.add(b2, new GridBagConstraints2(GridBagConstraints.RELATIVE, 0, 1, 1, 0.6, 1.6
 			, GridBagConstraints.WEST,
 			GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
-		panel2.add(b3, new GridBagConstraints2( -1, 0, 1, 1, 0.6, 1.6
+		panel2.add(b3, new GridBagConstraints2(GridBagConstraints.RELATIVE, 0, 1, 1, 0.6, 1.6
 			, GridBagConstraints.WEST,
 			GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
-		panel2.add(b3, new GridBagConstraints2( -1, 0, 1, 1, 0.6, 1.6
+		panel2.add(b3, new GridBagConstraints2(GridBagConstraints.RELATIVE, 0, 1, 1, 0.6, 1.6
 			, GridBagConstraints.WEST,
 			GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
-		panel2.add(b5, new GridBagConstraints2( -1, 0, 1, 1, 0.6, 1.6
+		panel2.add(b5, new GridBagConstraints2(GridBagConstraints.RELATIVE, 0, 1, 1, 0.6, 1.6
 			, GridBagConstraints.WEST,
 			GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
 		panel1.setLayout(new GridBagLayout());
@@ -343,11 +343,12 @@ public class EditFrame3 extends DecoratedFrame
 			GridBagConstraints.WEST, GridBagConstraints.BOTH,
 			new Insets(0, 0, 0, 0), 0, 0));
 
-		panel1.add(panel2, new GridBagConstraints2( -1, -1, 1, 1, 0.4, 0.4
+		panel1.add(panel2, new GridBagConstraints2(GridBagConstraints.RELATIVE,
+			GridBagConstraints.RELATIVE, 1, 1, 0.4, 0.4
 			, GridBagConstraints.EAST,
 			GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
-		this.add(panel1, new GridBagConstraints2(0, -1, -1, 0, 0.25, 0.25
-			,
+		this.add(panel1, new GridBagConstraints2(0, GridBagConstraints.RELATIVE,
+			GridBagConstraints.RELATIVE, GridBagConstraints.REMAINDER, 0.25, 0.25,
 			GridBagConstraints.CENTER, GridBagConstraints.BOTH,
 			new Insets(5, 3, 5, 3), 330, 10));
 		year = new Vector();
@@ -424,9 +425,9 @@ public class EditFrame3 extends DecoratedFrame
 		}
 	}
 
-	public void setNextFrame(EditFrame6 ef) //save the reference to next frame
+	public void setNextFrame(EditFrame6 next) //save the reference to next frame
 	{
-		nextFrame2 = ef;
+		nextFrame2 = next;
 	}
 
 	/**
@@ -534,7 +535,7 @@ public class EditFrame3 extends DecoratedFrame
 					while (st1.hasMoreTokens())
 					{
 						//put each in classes array
-						classes.addElement( (String) (st1.nextToken().trim()));
+						classes.addElement(st1.nextToken().trim());
 					}
 				break;
 				case 2:
@@ -677,9 +678,8 @@ public class EditFrame3 extends DecoratedFrame
 						while (st1.hasMoreTokens())
 						{
 							try {
-								Integer x = new Integer(Integer.parseInt(st1.
-									nextToken()));
-								ex.addElement(x);
+								ex.addElement(new Integer(Integer.parseInt(st1.
+									nextToken())));
 							}
 							catch (NumberFormatException e) {
 								mess.setMessage(
@@ -703,7 +703,7 @@ public class EditFrame3 extends DecoratedFrame
 						st1 = new StringTokenizer(a,",\n\t\r"); //extract a set of strings
 						while (st1.hasMoreTokens())
 						{
-							rooms.addElement( (String) (st1.nextToken().trim()));
+							rooms.addElement(st1.nextToken().trim());
 						}
 					}
 					break;
@@ -799,7 +799,7 @@ public class EditFrame3 extends DecoratedFrame
 					while (st1.hasMoreTokens())
 					{
 						//put each in classes array
-						classes.addElement( (String) (st1.nextToken().trim()));
+						classes.addElement(st1.nextToken().trim());
 					}
 				break;
 				case 2:
@@ -935,9 +935,8 @@ public class EditFrame3 extends DecoratedFrame
 						while (st1.hasMoreTokens())
 						{
 							try {
-								Integer x = new Integer(Integer.parseInt(st1.
-									nextToken()));
-								ex.addElement(x);
+								ex.addElement(new Integer(Integer.parseInt(st1.
+									nextToken())));
 							}
 							catch (NumberFormatException e) {
 								mess.setMessage(
@@ -959,7 +958,7 @@ public class EditFrame3 extends DecoratedFrame
 						st1 = new StringTokenizer(a,",\n\t\r"); //extract a set of strings
 						while (st1.hasMoreTokens())
 						{
-							rooms.addElement( (String) (st1.nextToken().trim()));
+							rooms.addElement(st1.nextToken().trim());
 						}
 					}
 					break;
@@ -1220,8 +1219,8 @@ public class EditFrame3 extends DecoratedFrame
 	}
 	void b3_actionPerformed(ActionEvent e)
 	{
-		help.setMessage("Hint!\n-----\n".concat(
-			res1.getString("Click_on_any_column")));
+		help.setMessage("Hint!\n-----\n" +
+			res1.getString("Click_on_any_column"));
 		help.display();
 	}
 	/**

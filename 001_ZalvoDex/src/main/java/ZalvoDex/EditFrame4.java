@@ -109,7 +109,8 @@ public class EditFrame4 extends DecoratedFrame {
     labelControl3.setText(res.getString("One_group_per_row_"));
     status1.setBevelInner(2);
     this.setLayout(gridBagLayout2);
-    this.add(groupBox1, new GridBagConstraints2(0, 0, -1, 1, 0.25, 0.25, 18, 0,
+    this.add(groupBox1, new GridBagConstraints2(0, 0, GridBagConstraints2.RELATIVE, 1, 0.25, 0.25,
+                GridBagConstraints2.NORTHWEST, GridBagConstraints2.NONE,
                 new Insets(0, 8, 0, 8), 100, 10));
     panel3.setLayout(new BorderLayout());
     panel3.add(labelControl2, res.getString("West"));
@@ -121,8 +122,7 @@ public class EditFrame4 extends DecoratedFrame {
     table1.setDataSource(eds3);
     eds3.setNumRows(30);
     eds3.setNumColumns(5);
-    String[][] eg3 = null;
-    eg3 = new String[30][5];
+    String[][] eg3 = new String[30][5];
     // Every cell starts as an empty string rather than null, because checkData trims and compares
     // each cell it reads.
     for (int i = 0; i < 30; i++) {
@@ -160,10 +160,13 @@ public class EditFrame4 extends DecoratedFrame {
     table1.setMultiline(-997, -997, false);
     table1.setPopupMenuEnabled(true);
     table1.setVisibleColumns(-999);
-    groupBox3.add(table1, new GridBagConstraints2(0, 0, 1, 1, 1.0, 1.0, 10, 0,
+    groupBox3.add(table1, new GridBagConstraints2(0, 0, 1, 1, 1.0, 1.0,
+                                                 GridBagConstraints2.CENTER, GridBagConstraints2.NONE,
                                                  new Insets(0, 0, 0, 0), 0, 0));
     this.add(groupBox3,
-             new GridBagConstraints2(0, -1, -1, -1, 1.0, 1.0, 10, 1,
+             new GridBagConstraints2(0, GridBagConstraints2.RELATIVE, GridBagConstraints2.RELATIVE,
+                                     GridBagConstraints2.RELATIVE, 1.0, 1.0,
+                                     GridBagConstraints2.CENTER, GridBagConstraints2.BOTH,
                                      new Insets(0, 3, 0, 3), 330, 100));
     panel2.setLayout(new FlowLayout());
     panel2.add(b0);
@@ -171,12 +174,17 @@ public class EditFrame4 extends DecoratedFrame {
     panel2.add(b2);
     panel2.add(b3);
     panel1.setLayout(new GridBagLayout());
-    panel1.add(status1, new GridBagConstraints2(0, 0, 1, 1, 0.6, 1.6, 17, 1,
+    panel1.add(status1, new GridBagConstraints2(0, 0, 1, 1, 0.6, 1.6,
+                GridBagConstraints2.WEST, GridBagConstraints2.BOTH,
                 new Insets(0, 0, 0, 0), 0, 0));
-    panel1.add(panel2, new GridBagConstraints2( -1, -1, 1, 1, 0.4, 0.4, 13, 0,
+    panel1.add(panel2, new GridBagConstraints2(GridBagConstraints2.RELATIVE,
+                GridBagConstraints2.RELATIVE, 1, 1, 0.4, 0.4,
+                GridBagConstraints2.EAST, GridBagConstraints2.NONE,
                 new Insets(0, 0, 0, 0), 0, 0));
     this.add(panel1,
-             new GridBagConstraints2(0, -1, -1, 0, 0.25, 0.25, 10, 1,
+             new GridBagConstraints2(0, GridBagConstraints2.RELATIVE, GridBagConstraints2.RELATIVE,
+                                     GridBagConstraints2.REMAINDER, 0.25, 0.25,
+                                     GridBagConstraints2.CENTER, GridBagConstraints2.BOTH,
                                      new Insets(5, 3, 5, 3), 330, 10));
 
     table1.addMouseListener(new EditFrame4_table1_mouseAdapter(this));
@@ -272,70 +280,69 @@ public class EditFrame4 extends DecoratedFrame {
     // Every row is read, the ones scrolled past the ten visible rows too.
     for (int i = 0; i < eds3.getNumRows(); i++) {
       int k = -1;
-      String s = "";
-      String ss = "";
-      String sss = "";
-      String ssss = "";
-      String sssss = "";
+      String yearText = "";
+      String groupName = "";
+      String subject = "";
+      String parentGroup = "";
+      String parentSubject = "";
       for (int j = 0; j < 5; j++) {
         switch (j) {
           case 0:
-            s = (String) (eds3.getTableDataItem(i, j));
-            if (s != "") {
-              s = s.trim();
+            yearText = (String) (eds3.getTableDataItem(i, j));
+            if (yearText != "") {
+              yearText = yearText.trim();
             }
             break;
           case 1:
-            ss = (String) (eds3.getTableDataItem(i, j));
-            if (ss != "") {
-              ss = ss.trim();
+            groupName = (String) (eds3.getTableDataItem(i, j));
+            if (groupName != "") {
+              groupName = groupName.trim();
             }
             break;
           case 2:
-            sss = (String) (eds3.getTableDataItem(i, j));
-            if (sss != "") {
-              sss = sss.trim();
+            subject = (String) (eds3.getTableDataItem(i, j));
+            if (subject != "") {
+              subject = subject.trim();
             }
             break;
           case 3:
-            ssss = (String) (eds3.getTableDataItem(i, j));
-            if (ssss != "") {
-              ssss = ssss.trim();
+            parentGroup = (String) (eds3.getTableDataItem(i, j));
+            if (parentGroup != "") {
+              parentGroup = parentGroup.trim();
             }
             break;
           case 4:
-            sssss = (String) (eds3.getTableDataItem(i, j));
-            if (sssss != "") {
-              sssss = sssss.trim();
+            parentSubject = (String) (eds3.getTableDataItem(i, j));
+            if (parentSubject != "") {
+              parentSubject = parentSubject.trim();
             }
             break;
 
         }
       }
       // Wholly empty rows are ignored without a message, the same as incomplete ones.
-      if (s.equals("") && ss.equals("") && sss.equals("") && ssss.equals("") &&
-          sssss.equals("")) {
+      if (yearText.equals("") && groupName.equals("") && subject.equals("") &&
+          parentGroup.equals("") && parentSubject.equals("")) {
       }
-      else if (s.equals("") || ss.equals("") || sss.equals("") ||
-               ssss.equals("") || sssss.equals("")) {
+      else if (yearText.equals("") || groupName.equals("") || subject.equals("") ||
+               parentGroup.equals("") || parentSubject.equals("")) {
         // incomplete rows are skipped
       }
       else {
         try {
           // After trimming, the year must parse as a whole number, so " 7 " becomes 7. Any other
           // text ends the scan with false and leaves the vectors holding only the earlier rows.
-          Integer I = new Integer(Integer.parseInt(s));
-          year.addElement(I);
+          year.addElement(new Integer(Integer.parseInt(yearText)));
         }
         catch (NumberFormatException nfe) {
           mess.setMessage(res1.getString("Only_digits_allowed1"));
           return false;
         }
 
-        groupnames.addElement(ss);
-        subjects.addElement(sss);
-        parentname.addElement(ssss);
-        parentsubject.addElement(sssss);
+        groupnames.addElement(groupName);
+        subjects.addElement(subject);
+        parentname.addElement(parentGroup);
+        parentsubject.addElement(parentSubject);
       }
     }
     return dataok;
@@ -404,8 +411,7 @@ public class EditFrame4 extends DecoratedFrame {
   }
 
   protected void processWindowEvent(WindowEvent e) {
-    int x = e.getID();
-    if (x == WindowEvent.WINDOW_CLOSING) { //window closing event
+    if (e.getID() == WindowEvent.WINDOW_CLOSING) { //window closing event
     }
   }
 
@@ -417,9 +423,8 @@ public class EditFrame4 extends DecoratedFrame {
   }
 
   void b3_actionPerformed(ActionEvent e) {
-    String s =
-        "Hint!\n-----\nClick on any column and\n read explanation at bottom left";
-    help.setMessage(s);
+    help.setMessage(
+        "Hint!\n-----\nClick on any column and\n read explanation at bottom left");
     help.display();
   }
 

@@ -108,8 +108,8 @@ public class EditFrame6 extends DecoratedFrame
     status1.setBevelInner(2);
     this.setLayout(gridBagLayout2);
     this.add(groupBox1,
-            new GridBagConstraints2(0, 0, -1, 1, 0.25, 0.25, GridBagConstraints2.
-                                    NORTHWEST, GridBagConstraints2.NONE,
+            new GridBagConstraints2(0, 0, GridBagConstraints2.RELATIVE, 1, 0.25, 0.25,
+                                    GridBagConstraints2.NORTHWEST, GridBagConstraints2.NONE,
                                     new Insets(0, 8, 0, 8), 100, 10));
     panel3.setLayout(new BorderLayout());
     panel3.add(labelControl2, BorderLayout.WEST);
@@ -132,14 +132,10 @@ public class EditFrame6 extends DecoratedFrame
         ss[ix][iy] = "";
       }
     }
-    String ts = res.getString("Room_type");
-    String ts2 = res.getString("Room_name");
-    String ts3 =  res.getString("Special_Subjects");
-    String ts4 = res.getString("Other_subjects");
-    String ts5 = res.getString("Home_for");
     String[] ss1 =
       {
-      ts, ts2, ts3, ts4, ts5};
+      res.getString("Room_type"), res.getString("Room_name"), res.getString("Special_Subjects"),
+      res.getString("Other_subjects"), res.getString("Home_for")};
     eds6.setColumnLabels(ss1);
     eds6.setCells(ss);
     table1.setResizeEven(true);
@@ -165,7 +161,8 @@ public class EditFrame6 extends DecoratedFrame
     groupBox3.add(table1, new GridBagConstraints2(0, 0, 1, 1, 1.0, 1.0,
             GridBagConstraints2.CENTER, GridBagConstraints2.NONE,
             new Insets(0, 0, 0, 0), 0, 0));
-    this.add(groupBox3, new GridBagConstraints2(0, -1, -1, -1, 1.0, 1.0,
+    this.add(groupBox3, new GridBagConstraints2(0, GridBagConstraints2.RELATIVE,
+            GridBagConstraints2.RELATIVE, GridBagConstraints2.RELATIVE, 1.0, 1.0,
             GridBagConstraints2.CENTER, GridBagConstraints2.BOTH,
             new Insets(0, 3, 0, 3), 330, 100));
     panel2.setLayout(new FlowLayout());
@@ -178,11 +175,13 @@ public class EditFrame6 extends DecoratedFrame
     panel1.add(status1, new GridBagConstraints2(0, 0, 1, 1, 0.6, 1.6,
             GridBagConstraints2.WEST, GridBagConstraints2.BOTH,
             new Insets(0, 0, 0, 0), 0, 0));
-    panel1.add(panel2, new GridBagConstraints2(-1, -1, 1, 1, 0.4, 0.4,
+    panel1.add(panel2, new GridBagConstraints2(GridBagConstraints2.RELATIVE,
+                                               GridBagConstraints2.RELATIVE, 1, 1, 0.4, 0.4,
                                                GridBagConstraints2.EAST,
                                                GridBagConstraints2.NONE,
                                                new Insets(0, 0, 0, 0), 0, 0));
-    this.add(panel1, new GridBagConstraints2(0, -1, -1, 0, 0.25, 0.25,
+    this.add(panel1, new GridBagConstraints2(0, GridBagConstraints2.RELATIVE,
+            GridBagConstraints2.RELATIVE, GridBagConstraints2.REMAINDER, 0.25, 0.25,
             GridBagConstraints2.CENTER, GridBagConstraints2.BOTH, new Insets(5, 3, 5, 3), 330, 10));
     // listeners
     table1.addMouseListener(new EditFrame6_table1_mouseAdapter(this));
@@ -254,8 +253,7 @@ public class EditFrame6 extends DecoratedFrame
       {
         for (int iy=0;iy<5;iy++)
         {
-          String tstr= (String) eds6.getTableDataItem(ix, iy);
-          ss[ix][iy] = tstr;
+          ss[ix][iy] = (String) eds6.getTableDataItem(ix, iy);
         }
       }
     }
@@ -357,9 +355,9 @@ public class EditFrame6 extends DecoratedFrame
    // skipped.
    for (int ix=0;ix<100;ix++)
    {
-    String gname="";
-    String subs="";
-    String etssubs="";
+    String roomName="";
+    String rfSubs="";
+    String okSubs="";
     String types="";
     String thome="";
     for (int iy=0;iy<5;iy++)
@@ -367,30 +365,29 @@ public class EditFrame6 extends DecoratedFrame
      switch (iy)
      {
       case 0: types = (String) eds6.getTableDataItem(ix, iy); break;
-      case 1: gname = (String) eds6.getTableDataItem(ix, iy); break;
-      case 2: subs = (String) eds6.getTableDataItem(ix, iy); break;
-      case 3: etssubs = (String) eds6.getTableDataItem(ix, iy); break;
+      case 1: roomName = (String) eds6.getTableDataItem(ix, iy); break;
+      case 2: rfSubs = (String) eds6.getTableDataItem(ix, iy); break;
+      case 3: okSubs = (String) eds6.getTableDataItem(ix, iy); break;
       case 4: thome = (String) eds6.getTableDataItem(ix, iy); break;
      }
     }
     // skip incomplete rows
-    if (types.equals("") || gname.equals("") || subs.equals("")
-        || etssubs.equals("") || thome.equals("")
+    if (types.equals("") || roomName.equals("") || rfSubs.equals("")
+        || okSubs.equals("") || thome.equals("")
         ) {}
     else
     {
      // One entry goes into each of the five vectors per accepted row, so they stay aligned by
      // index.
      type.addElement(types);
-     roomnames.addElement(gname);
+     roomnames.addElement(roomName);
      Vector sub = new Vector();
      // Subjects are split on commas, newlines, tabs and carriage returns; a cell such as ",,"
      // gives no tokens.
-     StringTokenizer st1 = new StringTokenizer(subs, ",\n\t\r");
+     StringTokenizer st1 = new StringTokenizer(rfSubs, ",\n\t\r");
      while (st1.hasMoreElements())
      {
-      String stz = (String) st1.nextElement();
-      sub.addElement(stz);
+      sub.addElement(st1.nextElement());
      }
      if (sub.isEmpty())
      {
@@ -405,11 +402,10 @@ public class EditFrame6 extends DecoratedFrame
       rfsubjects.addElement(sub);
      }
      sub = new Vector();
-     StringTokenizer st2 = new StringTokenizer(etssubs, ",\n\t\r");
+     StringTokenizer st2 = new StringTokenizer(okSubs, ",\n\t\r");
      while (st2.hasMoreElements())
      {
-      String stz = (String) st2.nextElement();
-      sub.addElement(stz);
+      sub.addElement(st2.nextElement());
      }
      oksubjects.addElement(sub);
      home.addElement(thome);
@@ -514,28 +510,23 @@ public class EditFrame6 extends DecoratedFrame
       // set up status bar hint
       if (column == 0)
       {
-       String ster = res.getString("Enter_either_standard");
-       status1.setText(ster);
+       status1.setText(res.getString("Enter_either_standard"));
       }
       else if (column == 1)
       {
-       String ster = res.getString("Enter_room_name");
-       status1.setText(ster);
+       status1.setText(res.getString("Enter_room_name"));
       }
        else if (column == 2)
       {
-       String ster = res.getString("Enter_subjects_which");
-       status1.setText(ster);
+       status1.setText(res.getString("Enter_subjects_which"));
       }
        else if (column == 3)
       {
-       String ster = res.getString("Enter_subjects_which1");
-       status1.setText(ster);
+       status1.setText(res.getString("Enter_subjects_which1"));
       }
        else if (column == 4)
       {
-       String ster = res.getString("Enter_the_group_for");
-       status1.setText(ster);
+       status1.setText(res.getString("Enter_the_group_for"));
       }
  } // end of enterBegin
 
