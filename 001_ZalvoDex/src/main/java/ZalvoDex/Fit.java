@@ -1602,7 +1602,7 @@ class DisplayButtonListener implements ActionListener {
           // skipped here.
           if(l2.getIsTabled() == 0) {
              boolean back = false;                  
-             int strt = 0,flao=0;
+             int strt = 0,extraPasses=0;
              if(ruta == 1)
                  strt = 1; 
              else if(ruta %2 > 0)
@@ -1613,12 +1613,12 @@ class DisplayButtonListener implements ActionListener {
                    for(int j1=strt;j1<al.getPeriodLabels().length;j1++) {      
                        // A period is excluded when its 1-based number is in the lesson's list, for
                        // example excluded 3 rules out j1 2.
-                       boolean isxl = false;
+                       boolean excluded = false;
                        //skip excluded periods
                        for(int t1 = 0;t1<xlus.size();t1++) {
                        System.out.println("bench A2");
                        if(((Integer)xlus.elementAt(t1)).intValue()== j1+1)
-                                      isxl = true;
+                                      excluded = true;
                        }   
                     // On the first pass a period already used by this lesson on any day is
                     // skipped, so repeats fall at different times.
@@ -1627,10 +1627,10 @@ class DisplayButtonListener implements ActionListener {
                        for(int t1 = 0;t1<posv.size();t1++) {
                            Position p = (Position) posv.elementAt(t1);
                            if(back == false && p.getColumn() == j1)
-                               isxl = true;
+                               excluded = true;
                        }
                    }
-            if(!isxl) {
+            if(!excluded) {
                        boolean occur = false ;                
                        // On the first pass the day the lesson is on and the day after it are both
                        // avoided. Later passes avoid only the same day.
@@ -1659,8 +1659,8 @@ class DisplayButtonListener implements ActionListener {
                         
                    if(l2.getNoOfLsPerWk()>l2.getIsTabled()){
                         boolean success = false; 
-                        boolean ferna = false;     
-                        // ferna marks a start period from which the run would reach the break
+                        boolean crossesBreak = false;     
+                        // crossesBreak marks a start period from which the run would reach the break
                         // index. For a triple with break index 4, a start at 1 is allowed but 2
                         // and 3 are refused. For a double, only a start at 3 is refused.
                         Vector bindex =  al.getBreakIndex();
@@ -1671,7 +1671,7 @@ class DisplayButtonListener implements ActionListener {
                                switch(in) {
                                     case 0:{
                                         if(j1<tindex.intValue() && (tindex.intValue()-j1)<3) 
-                                             ferna = true;
+                                             crossesBreak = true;
                                     }
                                     break;
                                     case 1: {
@@ -1679,24 +1679,24 @@ class DisplayButtonListener implements ActionListener {
                                         // comes before column tindex2-1.
                                         Integer tindex2 = (Integer)bindex.elementAt(in);
                                         if(j1>=((Integer)bindex.elementAt(0)).intValue() && j1 < tindex2.intValue()-1 && (tindex2.intValue()-1-j1)<3) 
-                                             ferna = true;
+                                             crossesBreak = true;
                                     }
                                     break;
                                     case 2: {
                                         Integer tindex3 = (Integer)bindex.elementAt(1);
                                         Integer tindex2 = (Integer)bindex.elementAt(in);
                                         if(j1>=tindex3.intValue()-1 && j1 < tindex2.intValue()-2 && (tindex2.intValue()-2-j1)<3) 
-                                             ferna = true;
+                                             crossesBreak = true;
                                     }
                                     break;
                                     case 3: {
                                         if((tindex.intValue()-j1-3)<3 && (tindex.intValue()-j1-3)>0)                                        
-                                              ferna = true;
+                                              crossesBreak = true;
                                     }
                                     break;
                                     case 4: {
                                         if((tindex.intValue()-j1-4)<3 && (tindex.intValue()-j1-4)>0)
-                                              ferna = true;
+                                              crossesBreak = true;
                                     }
                                    
                                  }
@@ -1708,7 +1708,7 @@ class DisplayButtonListener implements ActionListener {
                                switch(in) {
                                     case 0:{
                                         if(((tindex.intValue()-j1)<2) && (tindex.intValue()-j1)>0) 
-                                             ferna = true;
+                                             crossesBreak = true;
                                     }
                                     break;
                                     case 1: {
@@ -1716,24 +1716,24 @@ class DisplayButtonListener implements ActionListener {
                                         // comes before column tindex2-1.
                                         Integer tindex2 = (Integer)bindex.elementAt(in);
                                         if(j1>=((Integer)bindex.elementAt(0)).intValue() && j1 < tindex2.intValue()-1 && (tindex2.intValue()-1-j1)<2) 
-                                             ferna = true;
+                                             crossesBreak = true;
                                     }
                                     break;
                                     case 2: {
                                         Integer tindex3 = (Integer)bindex.elementAt(1);
                                         Integer tindex2 = (Integer)bindex.elementAt(in);
                                         if(j1>=tindex3.intValue()-1 && j1 < tindex2.intValue()-2 && (tindex2.intValue()-2-j1)<2) 
-                                             ferna = true;
+                                             crossesBreak = true;
                                     }
                                     break;
                                     case 3: {
                                         if((tindex.intValue()-j1-3)<2 && (tindex.intValue()-j1-3)>0)                                        
-                                              ferna = true;
+                                              crossesBreak = true;
                                     }
                                     break;
                                     case 4: {
                                         if((tindex.intValue()-j1-4)<2 && (tindex.intValue()-j1-4)>0)
-                                              ferna = true;
+                                              crossesBreak = true;
                                     }
                                    
                                  }
@@ -1744,14 +1744,14 @@ class DisplayButtonListener implements ActionListener {
                    // Only one kind is tried per cell: a triple while any are due, else a double,
                    // else a single. Each success lowers that count by one.
                    if(itriple >0) {  
-                      if(j1<al.getPeriodLabels().length-2 && !ferna && !lesvec2.isEmpty()) {
+                      if(j1<al.getPeriodLabels().length-2 && !crossesBreak && !lesvec2.isEmpty()) {
                           int j = 0;
                           while(j<lesvec2.size()) {
                          Lesson l3 = (Lesson)lesvec2.elementAt(j);
                          boolean tr = true; 
                          // Checks the 1-based numbers of the second and third periods. For j1 2
                          // (period 3), periods 4 and 5 are checked; period 3 was checked through
-                         // isxl.
+                         // excluded.
                          for(int q=0;q<xlus.size();q++) {
                              if(((Integer)xlus.elementAt(q)).intValue() == j1+2 || ((Integer)xlus.elementAt(q)).intValue() == j1+3)
                                 tr = false;
@@ -1868,7 +1868,7 @@ class DisplayButtonListener implements ActionListener {
                   else if( idouble > 0) {
                       // A double needs the next period on the same day, so it starts before the
                       // last period. Period j1+2 is the 1-based number of its second period.
-                      if(j1 < al.getPeriodLabels().length-1 && !ferna && !lesvec2.isEmpty()) {
+                      if(j1 < al.getPeriodLabels().length-1 && !crossesBreak && !lesvec2.isEmpty()) {
                                int j = 0;
                                while(j<lesvec2.size()){ 
                                    Lesson l3 = (Lesson)lesvec2.elementAt(j);
@@ -1973,15 +1973,15 @@ class DisplayButtonListener implements ActionListener {
             if(i1 == al.getWeekdays().length-1 && l2.getNoOfLsPerWk()>l2.getIsTabled()){
                  // When the last day is reached and the lesson is still short of periods, the week
                  // is scanned again with back set, which relaxes the column and day-after rules.
-                 // This happens at most twice more, counted by flao.
+                 // This happens at most twice more, counted by extraPasses.
                  if(!back){
                     i1 = -1;
                     back = true;
-                    flao++;
+                    extraPasses++;
                   }
-              else if(flao==1) {
+              else if(extraPasses==1) {
                     i1 = -1;
-                    flao++;}
+                    extraPasses++;}
                }
         }
        }
@@ -2003,7 +2003,7 @@ mess.dispose();
  */
 public boolean isForbidden(Lesson l,int i1,int j1) {
    Vector mvec = tcells[j1][i1].getLessons();
-   boolean fnbly = false;
+   boolean forbidden = false;
    Lesson w;
    for(int k=0;k<mvec.size();k++) {
      w = (Lesson) mvec.elementAt(k);
@@ -2016,7 +2016,7 @@ public boolean isForbidden(Lesson l,int i1,int j1) {
                 String st1 = s1.substring(0,h);
                 String st2 = s2.substring(0,h2);
                 if(st1.equals(st2)) {
-                 fnbly = true;     
+                 forbidden = true;     
                  break;
                 }
             }
@@ -2024,7 +2024,7 @@ public boolean isForbidden(Lesson l,int i1,int j1) {
                 String st1 = s1.substring(0,h);
                 String st2 = s2;
                 if(st1.equals(st2)) {
-                 fnbly = true;     
+                 forbidden = true;     
                  break;
                  }
             }
@@ -2032,19 +2032,19 @@ public boolean isForbidden(Lesson l,int i1,int j1) {
                  String st1 = s1;
                  String st2 = s2.substring(0,h2);
                 if(st1.equals(st2)) {
-                 fnbly = true;     
+                 forbidden = true;     
                  break;
                 }  
             }
           else if( h < 0 && h2 < 0) {
              if(s1.equals(s2)) {
-                 fnbly = true;     
+                 forbidden = true;     
                  break;
              }  
           }
       }    
    }
-return fnbly;    
+return forbidden;    
 }
 
 
