@@ -406,7 +406,7 @@ public class AllLessons implements Serializable {
     Vector optionals = getOptionalLessons();
     if (!optionals.isEmpty()) {
       for (int i = 0; i < optionals.size(); i++) {
-        msg.setMessage("Fitting optionals.." + String.valueOf(i));
+        msg.setMessage("Fitting optionals.." + i);
         Lesson lesson = (Lesson) optionals.elementAt(i);
         Vector peerLessons = new Vector();
 
@@ -866,7 +866,7 @@ public class AllLessons implements Serializable {
     Vector standards = getStandardLessons();
     if (!standards.isEmpty()) {
       for (int i = 0; i < standards.size(); i++) {
-        msg.setMessage("Fitting standard lessons.." + String.valueOf(i));
+        msg.setMessage("Fitting standard lessons.." + i);
         Lesson lesson = (Lesson) standards.elementAt(i);
 
         Vector excl = lesson.getExclPeriods();
@@ -1408,8 +1408,7 @@ public class AllLessons implements Serializable {
       }
       // The assignment inside the call moves timer to this period's end, which is where the next
       // period starts.
-      times[i - 1] = String.valueOf(formTime(timer)) + String.valueOf("-") +
-          String.valueOf(formTime(timer = timer + periodlength));
+      times[i - 1] = formTime(timer) + "-" + formTime(timer = timer + periodlength);
     }
     return times;
   }
@@ -1424,13 +1423,12 @@ public class AllLessons implements Serializable {
     String hrs = String.valueOf(hr);
     String mins = String.valueOf(min);
     if (hr < 10) {
-      hrs = String.valueOf("0") + String.valueOf(hrs);
+      hrs = "0" + hrs;
     }
     if (min < 10) {
-      mins = String.valueOf("0") + String.valueOf(mins);
+      mins = "0" + mins;
     }
-    return String.valueOf(String.valueOf(hrs) + String.valueOf(":")) +
-        String.valueOf(mins);
+    return hrs + ":" + mins;
   }
 
   public int getNoOfWeekdays() {
@@ -1460,7 +1458,7 @@ public class AllLessons implements Serializable {
     if (!breakperiods.isEmpty()) {
       for (int i = 0; i < breakperiods.size(); i++) {
         String b1 = (String) breakperiods.elementAt(i);
-        sb.append(String.valueOf(b1) + String.valueOf(comma));
+        sb.append(b1 + comma);
       }
     }
 
