@@ -112,7 +112,7 @@ public class DatSource extends EditableVectorDataSource
         // Every rowlab entry up to nrr must be non-null; a label "Ab" becomes "A\nb\n".
         for(int im=0; im<rowlab[i].length();im++)
                {
-                  sb.append(String.valueOf(rowlab[i].charAt(im)).concat(String.valueOf("\n")));
+                  sb.append(rowlab[i].charAt(im) + "\n");
                }  
        rlb[i] =  sb.toString();
       }  
