@@ -1,6 +1,5 @@
 package ZalvoDex;
 
-import java.awt.Frame;
 import java.io.Serializable;
 import java.util.Enumeration;
 import java.util.ResourceBundle;
@@ -1200,7 +1199,7 @@ public class AllLessons implements Serializable {
         }
       }
     }
-    ((Frame) msg).dispose();
+    msg.dispose();
   }
 
   public Vector getPeriod() {
