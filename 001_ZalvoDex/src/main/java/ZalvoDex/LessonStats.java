@@ -74,7 +74,9 @@ public class LessonStats extends DecoratedFrame {
     tabsetControl1.addTab("Teacher Load");
     tabsetControl1.addTab("Subject Load");
     tabsetControl1.addTab("Room Load");
-    this.add(groupBox3,new GridBagConstraints2( 0, -1,-1, -1, 1.0, 1.0,
+    this.add(groupBox3,new GridBagConstraints2( 0, GridBagConstraints2.RELATIVE,
+                                              GridBagConstraints2.RELATIVE,
+                                              GridBagConstraints2.RELATIVE, 1.0, 1.0,
                                               GridBagConstraints2.CENTER,
                                               GridBagConstraints2.BOTH,
                                               new Insets(0, 3, 0, 3),
