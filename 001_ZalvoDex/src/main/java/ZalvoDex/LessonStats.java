@@ -84,8 +84,7 @@ public class LessonStats extends DecoratedFrame {
 
     table1.setDataSource(eds);
     table1.setForeground(-1,-998,Color.white);
-    Color blue = new Color(134,46,53);
-    table1.setBackground(-1,-998,blue);
+    table1.setBackground(-1,-998,new Color(134,46,53));
     table1.setBackground(-997, -997,Color.white);
 
     table1.setRowLabelDisplay(false);
