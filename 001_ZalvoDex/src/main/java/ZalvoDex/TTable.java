@@ -17,8 +17,6 @@ public class TTable extends Table {
 
 		setDataSource(d);
 		setColumnLabelDisplay(true);
-	    Color brown = new Color(210, 180, 140);
-		Color olive=new Color(134,46,53);
 	    setBackground( -1, -1, Color.orange );
 		setForeground( -1, -1, Color.black);
 		setBackground( -997, -997, Color.white);
