@@ -53,9 +53,9 @@ public class LessonStats extends DecoratedFrame {
       eds.setNumRows(10);
       eds.setNumColumns(1);
       columnLabel=".....    .....    .....    .....";
-      String [] s1 = new String[1];
-      s1[0] = columnLabel;
-      eds.setColumnLabels(s1);
+      String [] columnLabels = new String[1];
+      columnLabels[0] = columnLabel;
+      eds.setColumnLabels(columnLabels);
       cells = new java.lang.String[10][1];
       for ( int i = 0; i < 10; i++ ) {
         cells[i][0] ="....   ....   ....   ....   ";
