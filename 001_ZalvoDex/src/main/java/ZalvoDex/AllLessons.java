@@ -2120,7 +2120,7 @@ public class AllLessons implements Serializable {
    * After that, optional groups get a home room of another group at the same level; others get the
    * least-loaded standard room. May return null.
    */
-  private Room allocateRoom(String g, String subject, String optional, int level) {
+  private Room allocateRoom(String groupName, String subject, String type, int level) {
     Room room = null;
     //first check for room with equipment e.g Chemistry during Form ii
     Room aroom = findSpecialRoom(subject);
@@ -2129,14 +2129,14 @@ public class AllLessons implements Serializable {
     }
     else {
       //second check for home room
-      Room testRoom = findHomeRoom(g);
+      Room testRoom = findHomeRoom(groupName);
       if (testRoom != null) {
         room = testRoom;
       }
       else {
         //third check for list of rooms for optionals whose timings are coinciding
-        if (optional.equals(res.getString("optional"))) {
-          Room optiRooms = findOptionalRoom(g);
+        if (type.equals(res.getString("optional"))) {
+          Room optiRooms = findOptionalRoom(groupName);
           if (optiRooms != null) {
             room = optiRooms;
           }
@@ -2247,12 +2247,12 @@ public class AllLessons implements Serializable {
 
   /**
    * Candidates are standard rooms whose home group exists and has the same level as the group
-   * named roomName. The candidate's group name must not appear inside roomName; for "2A" a room
-   * homed to "2" is left out. roomName must name an existing group once a candidate reaches the
+   * named groupName. The candidate's group name must not appear inside groupName; for "2A" a room
+   * homed to "2" is left out. groupName must name an existing group once a candidate reaches the
    * level check. The search starts from the first room of any type, which is kept unless a
    * candidate has a strictly lower load.
    */
-  private Room findOptionalRoom(String roomName) {
+  private Room findOptionalRoom(String groupName) {
     Room optionalroom = null;
     if (!allRooms.isEmpty()) {
       optionalroom = (Room) allRooms.firstElement();
@@ -2262,8 +2262,8 @@ public class AllLessons implements Serializable {
         if (aroom.getType().equals(res.getString("standard"))) {
           Group g = getGroup(aroom.getHomeRoom());
           if (g != null) {
-            if (roomName.indexOf(g.getName()) == -1) { //then home room of another stream
-              Group test = getGroup(roomName);
+            if (groupName.indexOf(g.getName()) == -1) { //then home room of another stream
+              Group test = getGroup(groupName);
               if (test.getLevel() == g.getLevel()) {
                 if (optionalroom.getLoad() > aroom.getLoad()) {
                   optionalroom = aroom;
