@@ -2018,9 +2018,9 @@ public class AllLessons implements Serializable {
         Teacher teacher = (Teacher) allTeachers.elementAt(x);
         Vector subjects = teacher.getSubjects();
         if (!subjects.isEmpty()) {
-          Enumeration teachers = subjects.elements();
-          while (teachers.hasMoreElements()) {
-            Vector sub = (Vector) teachers.nextElement();
+          Enumeration entries = subjects.elements();
+          while (entries.hasMoreElements()) {
+            Vector sub = (Vector) entries.nextElement();
             if (sub.contains(subject) && sub.contains(new Integer(level))) {
               sameTeachers.addElement(teacher);
             }
@@ -2093,8 +2093,8 @@ public class AllLessons implements Serializable {
       Vector equip = lab.getReqSub();
       if (!equip.isEmpty()) {
         for (int eq = 0; eq < equip.size(); eq++) {
-          String equiprooms = (String) equip.elementAt(eq);
-          if (equiprooms.toLowerCase().equals(subject.toLowerCase())) {
+          String reqSubject = (String) equip.elementAt(eq);
+          if (reqSubject.toLowerCase().equals(subject.toLowerCase())) {
             specialRooms.addElement(lab);
           }
         }
@@ -2175,17 +2175,17 @@ public class AllLessons implements Serializable {
    * Exact, case-sensitive match with no trimming, unlike getGroup; the last match wins.
    */
   public Group findGroup(String group) {
-    Group hrm = null;
+    Group match = null;
     if (!allGroups.isEmpty()) {
       Enumeration groups = allGroups.elements();
       while (groups.hasMoreElements()) {
         Group test = (Group) groups.nextElement();
         if (test.getName().equals(group)) {
-          hrm = test;
+          match = test;
         }
       }
     }
-    return hrm;
+    return match;
   }
 
   /**
@@ -2202,8 +2202,8 @@ public class AllLessons implements Serializable {
       Vector equip = avail.getReqSub();
       if (!equip.isEmpty()) {
         for (int eq = 0; eq < equip.size(); eq++) {
-          String equiprooms = (String) equip.elementAt(eq);
-          if (equiprooms.toLowerCase().equals(subject.toLowerCase())) {
+          String reqSubject = (String) equip.elementAt(eq);
+          if (reqSubject.toLowerCase().equals(subject.toLowerCase())) {
             equipped.addElement(avail);
           }
         }
@@ -2290,9 +2290,9 @@ public class AllLessons implements Serializable {
         Teacher teacher = (Teacher) allTeachers.elementAt(x);
         Vector subjects = teacher.getSubjects();
         if (!subjects.isEmpty()) {
-          Enumeration teachers = subjects.elements();
-          while (teachers.hasMoreElements()) {
-            Vector sub = (Vector) teachers.nextElement();
+          Enumeration entries = subjects.elements();
+          while (entries.hasMoreElements()) {
+            Vector sub = (Vector) entries.nextElement();
             if (sub.contains(subject.toLowerCase()) &&
                 sub.contains(new Integer(level))) {
               sameTeachers.addElement(teacher);
