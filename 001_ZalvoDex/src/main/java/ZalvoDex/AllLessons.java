@@ -1,6 +1,5 @@
 package ZalvoDex;
 
-import java.awt.Frame;
 import java.io.Serializable;
 import java.util.Enumeration;
 import java.util.ResourceBundle;
@@ -406,7 +405,7 @@ public class AllLessons implements Serializable {
     Vector optionals = getOptionalLessons();
     if (!optionals.isEmpty()) {
       for (int i = 0; i < optionals.size(); i++) {
-        msg.setMessage("Fitting optionals.." + String.valueOf(i));
+        msg.setMessage("Fitting optionals.." + i);
         Lesson lesson = (Lesson) optionals.elementAt(i);
         Vector peerLessons = new Vector();
 
@@ -866,7 +865,7 @@ public class AllLessons implements Serializable {
     Vector standards = getStandardLessons();
     if (!standards.isEmpty()) {
       for (int i = 0; i < standards.size(); i++) {
-        msg.setMessage("Fitting standard lessons.." + String.valueOf(i));
+        msg.setMessage("Fitting standard lessons.." + i);
         Lesson lesson = (Lesson) standards.elementAt(i);
 
         Vector excl = lesson.getExclPeriods();
@@ -1200,7 +1199,7 @@ public class AllLessons implements Serializable {
         }
       }
     }
-    ((Frame) msg).dispose();
+    msg.dispose();
   }
 
   public Vector getPeriod() {
@@ -1408,8 +1407,7 @@ public class AllLessons implements Serializable {
       }
       // The assignment inside the call moves timer to this period's end, which is where the next
       // period starts.
-      times[i - 1] = String.valueOf(formTime(timer)) + String.valueOf("-") +
-          String.valueOf(formTime(timer = timer + periodlength));
+      times[i - 1] = formTime(timer) + "-" + formTime(timer = timer + periodlength);
     }
     return times;
   }
@@ -1424,13 +1422,12 @@ public class AllLessons implements Serializable {
     String hrs = String.valueOf(hr);
     String mins = String.valueOf(min);
     if (hr < 10) {
-      hrs = String.valueOf("0") + String.valueOf(hrs);
+      hrs = "0" + hrs;
     }
     if (min < 10) {
-      mins = String.valueOf("0") + String.valueOf(mins);
+      mins = "0" + mins;
     }
-    return String.valueOf(String.valueOf(hrs) + String.valueOf(":")) +
-        String.valueOf(mins);
+    return hrs + ":" + mins;
   }
 
   public int getNoOfWeekdays() {
@@ -1460,7 +1457,7 @@ public class AllLessons implements Serializable {
     if (!breakperiods.isEmpty()) {
       for (int i = 0; i < breakperiods.size(); i++) {
         String b1 = (String) breakperiods.elementAt(i);
-        sb.append(String.valueOf(b1) + String.valueOf(comma));
+        sb.append(b1 + comma);
       }
     }
 
@@ -2021,9 +2018,9 @@ public class AllLessons implements Serializable {
         Teacher teacher = (Teacher) allTeachers.elementAt(x);
         Vector subjects = teacher.getSubjects();
         if (!subjects.isEmpty()) {
-          Enumeration teachers = subjects.elements();
-          while (teachers.hasMoreElements()) {
-            Vector sub = (Vector) teachers.nextElement();
+          Enumeration entries = subjects.elements();
+          while (entries.hasMoreElements()) {
+            Vector sub = (Vector) entries.nextElement();
             if (sub.contains(subject) && sub.contains(new Integer(level))) {
               sameTeachers.addElement(teacher);
             }
@@ -2096,8 +2093,8 @@ public class AllLessons implements Serializable {
       Vector equip = lab.getReqSub();
       if (!equip.isEmpty()) {
         for (int eq = 0; eq < equip.size(); eq++) {
-          String equiprooms = (String) equip.elementAt(eq);
-          if (equiprooms.toLowerCase().equals(subject.toLowerCase())) {
+          String reqSubject = (String) equip.elementAt(eq);
+          if (reqSubject.toLowerCase().equals(subject.toLowerCase())) {
             specialRooms.addElement(lab);
           }
         }
@@ -2123,7 +2120,7 @@ public class AllLessons implements Serializable {
    * After that, optional groups get a home room of another group at the same level; others get the
    * least-loaded standard room. May return null.
    */
-  private Room allocateRoom(String g, String subject, String optional, int level) {
+  private Room allocateRoom(String groupName, String subject, String type, int level) {
     Room room = null;
     //first check for room with equipment e.g Chemistry during Form ii
     Room aroom = findSpecialRoom(subject);
@@ -2132,14 +2129,14 @@ public class AllLessons implements Serializable {
     }
     else {
       //second check for home room
-      Room testRoom = findHomeRoom(g);
+      Room testRoom = findHomeRoom(groupName);
       if (testRoom != null) {
         room = testRoom;
       }
       else {
         //third check for list of rooms for optionals whose timings are coinciding
-        if (optional.equals(res.getString("optional"))) {
-          Room optiRooms = findOptionalRoom(g);
+        if (type.equals(res.getString("optional"))) {
+          Room optiRooms = findOptionalRoom(groupName);
           if (optiRooms != null) {
             room = optiRooms;
           }
@@ -2178,17 +2175,17 @@ public class AllLessons implements Serializable {
    * Exact, case-sensitive match with no trimming, unlike getGroup; the last match wins.
    */
   public Group findGroup(String group) {
-    Group hrm = null;
+    Group match = null;
     if (!allGroups.isEmpty()) {
       Enumeration groups = allGroups.elements();
       while (groups.hasMoreElements()) {
         Group test = (Group) groups.nextElement();
         if (test.getName().equals(group)) {
-          hrm = test;
+          match = test;
         }
       }
     }
-    return hrm;
+    return match;
   }
 
   /**
@@ -2205,8 +2202,8 @@ public class AllLessons implements Serializable {
       Vector equip = avail.getReqSub();
       if (!equip.isEmpty()) {
         for (int eq = 0; eq < equip.size(); eq++) {
-          String equiprooms = (String) equip.elementAt(eq);
-          if (equiprooms.toLowerCase().equals(subject.toLowerCase())) {
+          String reqSubject = (String) equip.elementAt(eq);
+          if (reqSubject.toLowerCase().equals(subject.toLowerCase())) {
             equipped.addElement(avail);
           }
         }
@@ -2250,12 +2247,12 @@ public class AllLessons implements Serializable {
 
   /**
    * Candidates are standard rooms whose home group exists and has the same level as the group
-   * named roomName. The candidate's group name must not appear inside roomName; for "2A" a room
-   * homed to "2" is left out. roomName must name an existing group once a candidate reaches the
+   * named groupName. The candidate's group name must not appear inside groupName; for "2A" a room
+   * homed to "2" is left out. groupName must name an existing group once a candidate reaches the
    * level check. The search starts from the first room of any type, which is kept unless a
    * candidate has a strictly lower load.
    */
-  private Room findOptionalRoom(String roomName) {
+  private Room findOptionalRoom(String groupName) {
     Room optionalroom = null;
     if (!allRooms.isEmpty()) {
       optionalroom = (Room) allRooms.firstElement();
@@ -2265,8 +2262,8 @@ public class AllLessons implements Serializable {
         if (aroom.getType().equals(res.getString("standard"))) {
           Group g = getGroup(aroom.getHomeRoom());
           if (g != null) {
-            if (roomName.indexOf(g.getName()) == -1) { //then home room of another stream
-              Group test = getGroup(roomName);
+            if (groupName.indexOf(g.getName()) == -1) { //then home room of another stream
+              Group test = getGroup(groupName);
               if (test.getLevel() == g.getLevel()) {
                 if (optionalroom.getLoad() > aroom.getLoad()) {
                   optionalroom = aroom;
@@ -2293,9 +2290,9 @@ public class AllLessons implements Serializable {
         Teacher teacher = (Teacher) allTeachers.elementAt(x);
         Vector subjects = teacher.getSubjects();
         if (!subjects.isEmpty()) {
-          Enumeration teachers = subjects.elements();
-          while (teachers.hasMoreElements()) {
-            Vector sub = (Vector) teachers.nextElement();
+          Enumeration entries = subjects.elements();
+          while (entries.hasMoreElements()) {
+            Vector sub = (Vector) entries.nextElement();
             if (sub.contains(subject.toLowerCase()) &&
                 sub.contains(new Integer(level))) {
               sameTeachers.addElement(teacher);

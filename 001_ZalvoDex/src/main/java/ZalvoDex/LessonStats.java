@@ -53,9 +53,9 @@ public class LessonStats extends DecoratedFrame {
       eds.setNumRows(10);
       eds.setNumColumns(1);
       columnLabel=".....    .....    .....    .....";
-      String [] s1 = new String[1];
-      s1[0] = columnLabel;
-      eds.setColumnLabels(s1);
+      String [] columnLabels = new String[1];
+      columnLabels[0] = columnLabel;
+      eds.setColumnLabels(columnLabels);
       cells = new java.lang.String[10][1];
       for ( int i = 0; i < 10; i++ ) {
         cells[i][0] ="....   ....   ....   ....   ";
@@ -74,7 +74,9 @@ public class LessonStats extends DecoratedFrame {
     tabsetControl1.addTab("Teacher Load");
     tabsetControl1.addTab("Subject Load");
     tabsetControl1.addTab("Room Load");
-    this.add(groupBox3,new GridBagConstraints2( 0, -1,-1, -1, 1.0, 1.0,
+    this.add(groupBox3,new GridBagConstraints2( 0, GridBagConstraints2.RELATIVE,
+                                              GridBagConstraints2.RELATIVE,
+                                              GridBagConstraints2.RELATIVE, 1.0, 1.0,
                                               GridBagConstraints2.CENTER,
                                               GridBagConstraints2.BOTH,
                                               new Insets(0, 3, 0, 3),
@@ -82,8 +84,7 @@ public class LessonStats extends DecoratedFrame {
 
     table1.setDataSource(eds);
     table1.setForeground(-1,-998,Color.white);
-    Color blue = new Color(134,46,53);
-    table1.setBackground(-1,-998,blue);
+    table1.setBackground(-1,-998,new Color(134,46,53));
     table1.setBackground(-997, -997,Color.white);
 
     table1.setRowLabelDisplay(false);
