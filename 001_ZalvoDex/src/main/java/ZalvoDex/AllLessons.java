@@ -523,7 +523,7 @@ public class AllLessons implements Serializable {
               //TABLING..............
               if (lesson.getNoOfLsPerWk() > lesson.getIsTabled()) {
                 boolean tabled = false;
-                boolean breakok = false;
+                boolean crossesBreak = false;
                 Vector br = getBreakIndex();
                 if (!br.isEmpty()) {
                   //check breaks first
@@ -532,14 +532,14 @@ public class AllLessons implements Serializable {
                       Integer brk = (Integer) br.elementAt(l);
                       switch (l) {
                         case 0:
-                          // breakok marks a block that would reach a break; breakindex holds
+                          // crossesBreak marks a block that would reach a break; breakindex holds
                           // column indexes. For a triple before the first break, a distance under
                           // 3 is refused. With the break at 4, k=2 and k=3 are refused because the
                           // block would reach column 4, while k=1 covers 1..3 and is allowed.
                           if (k < brk.intValue()) {
                             int dif = brk.intValue() - k;
                             if (dif < 3) {
-                              breakok = true;
+                              crossesBreak = true;
                             }
                           }
                           break;
@@ -551,7 +551,7 @@ public class AllLessons implements Serializable {
                           if (k >= ( (Integer) br.elementAt(0)).intValue() && k < brk2.intValue() - 1) {
                             int dif = brk2.intValue() - 1 - k;
                             if (dif < 3) {
-                              breakok = true;
+                              crossesBreak = true;
                             }
                           }
                           break;
@@ -560,20 +560,20 @@ public class AllLessons implements Serializable {
                           if (k >= ( (Integer) br.elementAt(1)).intValue() - 1 && k < brk2.intValue() - 2) {
                             int dif = brk2.intValue() - 2 - k;
                             if (dif < 3) {
-                              breakok = true;
+                              crossesBreak = true;
                             }
                           }
                           break;
                         case 3:
                           int dif = brk.intValue() - k - 3;
                           if (dif < 3 && dif > 0) {
-                            breakok = true;
+                            crossesBreak = true;
                           }
                           break;
                         case 4:
                           dif = brk.intValue() - k - 4;
                           if (dif < 3 && dif > 0) {
-                            breakok = true;
+                            crossesBreak = true;
                           }
                           break;
                       }
@@ -586,7 +586,7 @@ public class AllLessons implements Serializable {
                         case 0:
                           int dif = brk.intValue() - k;
                           if (dif < 2 && dif > 0) {
-                            breakok = true;
+                            crossesBreak = true;
                           }
                           break;
                         case 1:
@@ -594,7 +594,7 @@ public class AllLessons implements Serializable {
                           if (k >= ( (Integer) br.elementAt(0)).intValue() && k < brk2.intValue() - 1) {
                             dif = brk2.intValue() - 1 - k;
                             if (dif < 2) {
-                              breakok = true;
+                              crossesBreak = true;
                             }
                           }
                           break;
@@ -603,20 +603,20 @@ public class AllLessons implements Serializable {
                           if (k >= ( (Integer) br.elementAt(1)).intValue() - 1 && k < brk2.intValue() - 2) {
                             dif = brk2.intValue() - 2 - k;
                             if (dif < 2) {
-                              breakok = true;
+                              crossesBreak = true;
                             }
                           }
                           break;
                         case 3:
                           dif = brk.intValue() - k - 3;
                           if (dif < 2 && dif > 0) {
-                            breakok = true;
+                            crossesBreak = true;
                           }
                           break;
                         case 4:
                           dif = brk.intValue() - k - 4;
                           if (dif < 2 && dif > 0) {
-                            breakok = true;
+                            crossesBreak = true;
                           }
                           break;
                       }
@@ -625,7 +625,7 @@ public class AllLessons implements Serializable {
                 }
                 //Trying to split lessons
                 if (tri > 0) {
-                  if (k < (periodLabels.length - 2) && breakok == false) {
+                  if (k < (periodLabels.length - 2) && crossesBreak == false) {
                     //check if peer left for loose ends
                     if (!peerLessons.isEmpty()) {
                       for (int x = 0; x < peerLessons.size(); x++) {
@@ -738,7 +738,7 @@ public class AllLessons implements Serializable {
                 }
                 else if (dub > 0) {
                   //check if max not exceeded
-                  if (k < (periodLabels.length - 1) && breakok == false) {
+                  if (k < (periodLabels.length - 1) && crossesBreak == false) {
                     //check if peer left for loose ends
                     if (!peerLessons.isEmpty()) {
                       for (int x = 0; x < peerLessons.size(); x++) {
@@ -950,7 +950,7 @@ public class AllLessons implements Serializable {
 
               if (lesson.getNoOfLsPerWk() > lesson.getIsTabled()) {
                 boolean tabled = false;
-                boolean breakok = false;
+                boolean crossesBreak = false;
                 Vector br = getBreakIndex();
                 if (!br.isEmpty()) {
                   //check breaks first
@@ -965,31 +965,31 @@ public class AllLessons implements Serializable {
                         case 0:
                           int dif = brk.intValue() - k;
                           if (dif < 3 && dif > 0) {
-                            breakok = true;
+                            crossesBreak = true;
                           }
                           break;
                         case 1:
                           dif = brk.intValue() - k - 1;
                           if (dif < 3 && dif > 0) {
-                            breakok = true;
+                            crossesBreak = true;
                           }
                           break;
                         case 2:
                           dif = brk.intValue() - k - 2;
                           if (dif < 3 && dif > 0) {
-                            breakok = true;
+                            crossesBreak = true;
                           }
                           break;
                         case 3:
                           dif = brk.intValue() - k - 3;
                           if (dif < 3 && dif > 0) {
-                            breakok = true;
+                            crossesBreak = true;
                           }
                           break;
                         case 4:
                           dif = brk.intValue() - k - 4;
                           if (dif < 3 && dif > 0) {
-                            breakok = true;
+                            crossesBreak = true;
                           }
                           break;
                       }
@@ -1004,31 +1004,31 @@ public class AllLessons implements Serializable {
                           // refused. Example: a first break at 3 refuses k=2 only.
                           int dif = brk.intValue() - k;
                           if (dif < 2 && dif > 0) {
-                            breakok = true;
+                            crossesBreak = true;
                           }
                           break;
                         case 1:
                           dif = brk.intValue() - k - 1;
                           if (dif < 2 && dif > 0) {
-                            breakok = true;
+                            crossesBreak = true;
                           }
                           break;
                         case 2:
                           dif = brk.intValue() - k - 2;
                           if (dif < 2 && dif > 0) {
-                            breakok = true;
+                            crossesBreak = true;
                           }
                           break;
                         case 3:
                           dif = brk.intValue() - k - 3;
                           if (dif < 2 && dif > 0) {
-                            breakok = true;
+                            crossesBreak = true;
                           }
                           break;
                         case 4:
                           dif = brk.intValue() - k - 4;
                           if (dif < 2 && dif > 0) {
-                            breakok = true;
+                            crossesBreak = true;
                           }
                           break;
                       }
@@ -1049,7 +1049,7 @@ public class AllLessons implements Serializable {
 
                   // A triple needs columns k to k+2 inside the day, so k stays below length-2.
                   // With 8 periods the last start is 5.
-                  if (k < (periodLabels.length - 2) && breakok == false && pairDeal == false) {
+                  if (k < (periodLabels.length - 2) && crossesBreak == false && pairDeal == false) {
                     //now start tabling the current lesson
                     boolean slot1 = tcells[j][k].addLesson(lesson);
                     boolean slot2 = tcells[j][k + 1].addLesson(lesson);
@@ -1134,7 +1134,7 @@ public class AllLessons implements Serializable {
                   }
                   // A double needs column k+1 inside the day, so k stays below length-1. Only k+2,
                   // the 1-based number of that second cell, is checked against the exclusions.
-                  if (k < (periodLabels.length - 1) && breakok == false && pairDeal == false) {
+                  if (k < (periodLabels.length - 1) && crossesBreak == false && pairDeal == false) {
                     //now start tabling the current lesson
                     boolean slot1 = tcells[j][k].addLesson(lesson);
                     boolean slot2 = tcells[j][k + 1].addLesson(lesson);
