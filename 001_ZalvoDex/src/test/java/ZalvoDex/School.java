@@ -51,11 +51,16 @@ class School {
         new java.awt.event.WindowEvent(question, java.awt.event.WindowEvent.WINDOW_CLOSING)));
   }
 
-  /** Runs the action once the question shows and the thread that asks it waits in its show(). */
+  /**
+   * Runs the action once the question shows and the thread that asks it waits in show()'s modal
+   * loop: a question closed before that loop starts leaves show() waiting for good.
+   */
   static void whenAsked(java.awt.Dialog question, Runnable action) {
     Thread asker = Thread.currentThread();
     new Thread(() -> {
-      while (!question.isShowing() || asker.getState() != Thread.State.WAITING) Thread.yield();
+      while (!question.isShowing() || asker.getState() != Thread.State.WAITING
+          || java.util.Arrays.stream(asker.getStackTrace()).noneMatch(f -> f.getMethodName().equals("enter")
+              && f.getClassName().equals("java.awt.WaitDispatchSupport"))) Thread.yield();
       java.awt.EventQueue.invokeLater(action);
     }).start();
   }
