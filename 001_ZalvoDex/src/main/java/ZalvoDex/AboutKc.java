@@ -8,7 +8,6 @@ import javax.swing.JButton;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
-import java.awt.FlowLayout;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
@@ -31,8 +30,6 @@ class AboutKc extends Window
     {
      // The frame passed in owns this window.
      super(f);
-     BorderLayout bl = new BorderLayout();
-     FlowLayout fl = new FlowLayout();
 
      this.setSize(435,250);
 

@@ -306,7 +306,6 @@ table1.setMultiline(-997,-997,false);
 		String teacherTitle="";
 		String subj="";
 		String grade="";
-		int counter=1;
 		for (int i=1;i<456;i=i+4){
 		sub=new Vector(4,1);
 			

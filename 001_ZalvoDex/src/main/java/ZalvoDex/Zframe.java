@@ -470,7 +470,6 @@ menuHelp.add(menuItem20);
   this.setMenuBar(menuBar1);
 	
 	ph.setLayout(borderLayout2);
-	Color oliveDrab=new Color(134,46,53);
 	
   menuItem9.setLabel(res.getString("School_data_screen"));
   menuItem9.addActionListener(new Zframe_menuItem9_actionAdapter(this));
@@ -1085,11 +1084,9 @@ jToolBar1.setMaximumSize(new Dimension(350,32));
 		if(all !=null){ 
 			Vector group=all.getLessons();
 			Vector sorted=sortLessons(group);
-			int ct=0;
 			int size=sorted.size();
 			if(!(group.isEmpty())){
 				String [][] cc=new String[size][3]; 
-				int dum=0;
 				for(int row=0;row<size;row++){
 						Lesson ls=(Lesson) sorted.elementAt(row);
 						Group gr=ls.getGroup();
@@ -1328,7 +1325,6 @@ jToolBar1.setMaximumSize(new Dimension(350,32));
 	String strs[]=new String[nrows];
 	String strs2[]=new String[ncols];
 	int k=0;
-	int dummy=0;
 	for(int i=0;i<strs.length;i++){
 			strs[i]="";
 	}
@@ -1618,7 +1614,6 @@ String getFreeTeachers(int nn,int pp){
 	StringBuffer s1=new StringBuffer();
 	if(pp<all.getPeriodLabels().length && nn < all.getNoOfWeekdays()){
 		Vector allt=all.getTeachers();
-		Teacher tp=null;
 		for(int q=0;q<allt.size();q++){
 			Teacher tp2=(Teacher)allt.elementAt(q);
 			Lesson ls=c1[nn][pp].getLessByTeachName(tp2);
@@ -1650,7 +1645,6 @@ String getFreeRooms(int nn,int pp){
 	StringBuffer s1=new StringBuffer();
 	if(pp<all.getPeriodLabels().length && nn < all.getNoOfWeekdays()){
 		Vector allRooms=all.getRooms();
-		Teacher tp=null;
 		for(int q=0;q<allRooms.size();q++){
 			Room rm=(Room)allRooms.elementAt(q);
 			Lesson ls=c1[nn][pp].getLessByRoomName(rm);
@@ -2250,7 +2244,6 @@ currentTable.setAlignment(-997,-997,4);
 		e2.setNextFrame(e3);
 		e3.setSource(all.getED3());
 		System.out.println("First point");
-		String defaultWeek="Day 1 - Day 5";
 		String week;
 		if(all.getWeekString()==null){
 			week="Day 1 - Day 5";
